@@ -1,0 +1,491 @@
+package com.landatro.application.events;
+
+/**
+ * EVENTS defines Event IDs that are used by the application. Basically this is the "list of Events" in the system.
+ */
+public class EVENTS {
+	/**
+	 * The SHOW_SAMPLE_FORM event ID enum value (-1).
+	 */
+	public static final int 
+	SHOW_SAMPLE_FORM = -1,
+	/**
+	 * The EXCEPTION_ENCOUNTERED event ID enum value (0).
+	 */
+	EXCEPTION_ENCOUNTERED = 0,
+	/**
+	 * The PREPARE_FOR_EXIT event ID enum value (1).
+	 */
+	PREPARE_FOR_EXIT = 1,
+	/**
+	 * The EXIT event ID enum value (2).
+	 */
+	EXIT = 2,
+	/**
+	 * The APPLICATION_INIT event ID enum value (4).
+	 */
+	APPLICATION_INIT = 4,
+	/**
+	 * The NOTIFY_OBJECT_CHANGE event ID enum value (5).
+	 */
+	NOTIFY_OBJECT_CHANGE = 5,
+	/**
+	 * The COMPLEX_EVENT event ID enum value (6).
+	 */
+	COMPLEX_EVENT = 6,
+	
+	/**
+	 * The BE_REQUEST_BIBLE_LANGUAGES event ID enum value (20000).
+	 */
+	BE_REQUEST_BIBLE_LANGUAGES = 20000,
+	/**
+	 * The BE_RECEIVED_BIBLE_LANGUAGES event ID enum value (200001).
+	 */
+	BE_RECEIVED_BIBLE_LANGUAGES = 200001,
+	/**
+	 * The BE_REQUEST_BIBLE_VERSIONS event ID enum value (20001).
+	 */
+	BE_REQUEST_BIBLE_VERSIONS = 20001,
+	/**
+	 * The BE_RECEIVED_BIBLE_VERSIONS event ID enum value (20002).
+	 */
+	BE_RECEIVED_BIBLE_VERSIONS = 20002,
+	/**
+	 * The BE_REQUEST_BIBLE_BOOKS event ID enum value (20003).
+	 */
+	BE_REQUEST_BIBLE_BOOKS = 20003,
+	/**
+	 * The BE_RECEIVED_BIBLE_BOOKS event ID enum value (20004).
+	 */
+	BE_RECEIVED_BIBLE_BOOKS = 20004,
+	/**
+	 * The BE_REQUEST_BIBLE_BOOK_CHAPTER event ID enum value (20005).
+	 */
+	BE_REQUEST_BIBLE_BOOK_CHAPTER = 20005,
+	/**
+	 * The BE_RECEIVED_BIBLE_BOOK_CHAPTER event ID enum value (200006).
+	 */
+	BE_RECEIVED_BIBLE_BOOK_CHAPTER = 200006,
+	/**
+	 * The BE_REQUEST_AUTHENTICATE_USER event ID enum value (200007).
+	 */
+	BE_REQUEST_AUTHENTICATE_USER = 200007,
+	/**
+	 * The BE_RECEIVED_AUTHENTICATE_USER event ID enum value (200008).
+	 */
+	BE_RECEIVED_AUTHENTICATE_USER = 200008,
+	/**
+	 * The BE_REQUEST_BOOKMARKS event ID enum value (200009).
+	 */
+	BE_REQUEST_BOOKMARKS = 200009,
+	/**
+	 * The BE_RECEIVED_BOOKMARKS event ID enum value (200010).
+	 */
+	BE_RECEIVED_BOOKMARKS = 200010,
+	/**
+	 * The BE_DELETE_BOOKMARK event ID enum value (200011).
+	 */
+	BE_DELETE_BOOKMARK = 200011,
+	/**
+	 * The BE_ADD_TO_BOOKMARKS event ID enum value (200012).
+	 */
+	BE_ADD_TO_BOOKMARKS = 200012,
+	/**
+	 * The BE_SHARE_CONTENT event ID enum value (200013).
+	 */
+	BE_SHARE_CONTENT = 200013,	
+	/**
+	 * The BE_PLANS_REQUEST_CATEGORY_DETAILS event ID enum value (200014).
+	 */
+	BE_PLANS_REQUEST_CATEGORY_DETAILS = 200014,
+	/**
+	 * The BE_RECEIVED_CATEGORY event ID enum value (200015).
+	 */
+	BE_RECEIVED_CATEGORY = 200015,
+	/**
+	 * The BE_REQUEST_INDIVIDUAL_PLAN_DAY event ID enum value (200016).
+	 */
+	BE_REQUEST_INDIVIDUAL_PLAN_DAY = 200016,
+	/**
+	 * The BE_RECEIVED_READING_PLAN_DAY event ID enum value (200017).
+	 */
+	BE_RECEIVED_READING_PLAN_DAY = 200017,
+	/**
+	 * The BE_REQUEST_REFERENCE event ID enum value (200018).
+	 */
+	BE_REQUEST_REFERENCE = 200018,	
+	BE_RECEIVED_REFERENCE = 200019,
+	/**
+	 * The BE_REQUEST_MY_PLANS event ID enum value (200020).
+	 */
+	BE_REQUEST_MY_PLANS = 200020,
+	/**
+	 * The BE_RECEIVED_MY_PLANS event ID enum value (200021).
+	 */
+	BE_RECEIVED_MY_PLANS = 200021,
+	/**
+	 * The BE_REQUEST_INDIVIDUAL_PLAN_DETAILS event ID enum value (200022).
+	 */
+	BE_REQUEST_INDIVIDUAL_PLAN_DETAILS = 200022,
+	/**
+	 * The BE_RECEIVED_READING_PLAN event ID enum value (200023).
+	 */
+	BE_RECEIVED_READING_PLAN = 200023,
+	/**
+	 * The BE_RESET_SUBSCRIPTION event ID enum value (200024).
+	 */
+	BE_RESET_SUBSCRIPTION = 200024,
+	/**
+	 * The BE_SUBSCRIBE_TO_PLAN event ID enum value (200025).
+	 */
+	BE_SUBSCRIBE_TO_PLAN = 200025,
+	/**
+	 * The BE_UNSUBSCRIBE_FROM_PLAN event ID enum value (200026).
+	 */
+	BE_UNSUBSCRIBE_FROM_PLAN = 200026,
+	/**
+	 * The BE_UPDATE_PLAN_COMPLETION event ID enum value (200027).
+	 */
+	BE_UPDATE_PLAN_COMPLETION = 200027,
+	/**
+	 * The BE_REQUEST_SEARCH_RESULTS event ID enum value (200028).
+	 */
+	BE_REQUEST_SEARCH_RESULTS = 200028,
+	/**
+	 * The BE_RECEIVED_SEARCH_RESULTS event ID enum value (200029).
+	 */
+	BE_RECEIVED_SEARCH_RESULTS = 200029,
+	/**
+	 * The BE_SUBSCRIPTION_RESET_COMPLETE event ID enum value (200030).
+	 */
+	BE_SUBSCRIPTION_RESET_COMPLETE = 200030,
+	/**
+	 * The BE_REQUEST_MY_NOTES event ID enum value (200030).
+	 */
+	BE_REQUEST_MY_NOTES = 200030,
+	/**
+	 * The BE_RECEIVED_MY_NOTES event ID enum value (200031).
+	 */
+	BE_RECEIVED_MY_NOTES = 200031,
+	/**
+	 * The BE_REQUEST_PUBLIC_NOTES_FOR_REFERENCE event ID enum value (200032).
+	 */
+	BE_REQUEST_PUBLIC_NOTES_FOR_REFERENCE = 200032,
+	/**
+	 * The BE_RECEIVED_PUBLIC_NOTES_FOR_REFERENCE event ID enum value (200033).
+	 */
+	BE_RECEIVED_PUBLIC_NOTES_FOR_REFERENCE = 200033,
+	/**
+	 * The BE_REQUEST_LIVE_SEARCH_RESULTS event ID enum value (200034).
+	 */
+	BE_REQUEST_LIVE_SEARCH_RESULTS = 200034,
+	/**
+	 * The BE_RECEIVED_LIVE_SEARCH_RESULS event ID enum value (200035).
+	 */
+	BE_RECEIVED_LIVE_SEARCH_RESULS = 200035,
+	/**
+	 * The BE_REQUEST_LIVE_EVENT event ID enum value (200036).
+	 */
+	BE_REQUEST_LIVE_EVENT = 200036,
+	/**
+	 * The BE_RECEIVED_LIVE_EVENT event ID enum value (200037).
+	 */
+	BE_RECEIVED_LIVE_EVENT = 200037,
+	/**
+	 * The BE_SUBMIT_PRAYER_RESPONSE event ID enum value (200038).
+	 */
+	BE_SUBMIT_PRAYER_RESPONSE = 200038,
+	/**
+	 * The BE_PRAYER_RESPONSE_COMPLETE event ID enum value (200039).
+	 */
+	BE_PRAYER_RESPONSE_COMPLETE = 200039,
+	/**
+	 * The BE_SUBMIT_QA_RESPONSE event ID enum value (200040).
+	 */
+	BE_SUBMIT_QA_RESPONSE = 200040,
+	/**
+	 * The BE_QA_RESPONSE_COMPLETE event ID enum value (200041).
+	 */
+	BE_QA_RESPONSE_COMPLETE = 200041,
+	/**
+	 * The BE_SUBMIT_POLL_RESPONSE event ID enum value (200042).
+	 */
+	BE_SUBMIT_POLL_RESPONSE = 200042,
+	/**
+	 * The BE_POLL_RESPONSE_COMPLETE event ID enum value (200043).
+	 */
+	BE_POLL_RESPONSE_COMPLETE = 200043,
+	/**
+	 * The BE_REQUEST_NOTIFICATIONS event ID enum value (200044).
+	 */
+	BE_REQUEST_NOTIFICATIONS = 200044,
+	/**
+	 * The BE_RECEIVED_NOTIFICATIONS event ID enum value (200045).
+	 */
+	BE_RECEIVED_NOTIFICATIONS = 200045,
+	/**
+	 * The BE_SAVE_NOTE event ID enum value (200046).
+	 */
+	BE_SAVE_NOTE = 200046,
+	BE_CONFIRMATION_SAVE_NOTE = 200047,
+	BE_CONFIRMATION_CREATE_NOTE = 200048,
+	BE_DELETE_NOTE = 200049,
+	BE_CONFIRMATION_DELETE_NOTE = 200050,
+	/**
+	 * The BE_REQUEST_BOOKMARKS_LABELS event ID enum value (200051).
+	 */
+	BE_REQUEST_BOOKMARKS_LABELS = 200051,
+	/**
+	 * The BE_RECEIVED_BOOKMARKS_LABELS event ID enum value (200052).
+	 */
+	BE_RECEIVED_BOOKMARKS_LABELS = 200052,
+	
+	/**
+	 * The REQUEST_BIBLE_LANGUAGES event ID enum value (10000).
+	 */
+	REQUEST_BIBLE_LANGUAGES = 10000,
+	/**
+	 * The RECEIVED_BIBLE_LANGUAGES event ID enum value (100002).
+	 */
+	RECEIVED_BIBLE_LANGUAGES = 100002,
+	/**
+	 * The REQUEST_BIBLE_VERSIONS event ID enum value (10001).
+	 */
+	REQUEST_BIBLE_VERSIONS = 10001,
+	/**
+	 * The RECEIVED_BIBLE_VERSIONS event ID enum value (10002).
+	 */
+	RECEIVED_BIBLE_VERSIONS = 10002,
+	/**
+	 * The REQUEST_BIBLE_BOOKS event ID enum value (10003).
+	 */
+	REQUEST_BIBLE_BOOKS = 10003,
+	/**
+	 * The RECEIVED_BIBLE_BOOKS event ID enum value (10004).
+	 */
+	RECEIVED_BIBLE_BOOKS = 10004,
+	/**
+	 * The REQUEST_BIBLE_BOOK_CHAPTER event ID enum value (10005).
+	 */
+	REQUEST_BIBLE_BOOK_CHAPTER = 10005,
+	/**
+	 * The RECEIVED_BIBLE_BOOK_CHAPTER event ID enum value (100006).
+	 */
+	RECEIVED_BIBLE_BOOK_CHAPTER = 100006,
+	/**
+	 * The REQUEST_STORE_READER_POSITION event ID enum value (100007).
+	 */
+	REQUEST_STORE_READER_POSITION = 100007,
+	/**
+	 * The REQUEST_BOOKMARKS event ID enum value (100008).
+	 */
+	REQUEST_BOOKMARKS = 100008,
+	/**
+	 * The RECEIVED_BOOKMARKS event ID enum value (100009).
+	 */
+	RECEIVED_BOOKMARKS = 100009,
+	/**
+	 * The JUMP_TO_BOOKMARK event ID enum value (100010).
+	 */
+	JUMP_TO_BOOKMARK = 100010,
+	/**
+	 * The DELETE_BOOKMARK event ID enum value (100011).
+	 */
+	DELETE_BOOKMARK = 100011,
+	/**
+	 * The ADD_TO_BOOKMARKS event ID enum value (100012).
+	 */
+	ADD_TO_BOOKMARKS = 100012,
+	UPDATE_NOTE_REFERENCES = 100013,
+	
+	ADD_TO_DO_NOT_SHOW_AGAIN_LIST = 100014,
+	
+	/**
+	 * The REQUEST_BOOKMARKS_LABELS event ID enum value (100015).
+	 */
+	REQUEST_BOOKMARKS_LABELS = 100015,
+	/**
+	 * The RECEIVED_BOOKMARKS_LABELS event ID enum value (100016).
+	 */
+	RECEIVED_BOOKMARKS_LABELS = 100016,
+	/**
+	 * The SET_BOOKMARKS_LABEL_FILTER event ID enum value (100017).
+	 */
+	SET_BOOKMARKS_LABEL_FILTER = 100017,
+	
+	/**
+	 * The SETTINGS_READER_FONT_CHANGE event ID enum value (770001).
+	 */
+	SETTINGS_READER_FONT_CHANGE = 770001,
+	/**
+	 * The SETTINGS_BEGIN_LANGUAGE_CHANGE event ID enum value (770002).
+	 */
+	SETTINGS_BEGIN_LANGUAGE_CHANGE = 770002,
+	/**
+	 * The SETTINGS_FINISH_LANGUAGE_CHANGE event ID enum value (770003).
+	 */
+	SETTINGS_FINISH_LANGUAGE_CHANGE = 770003,
+	
+	/**
+	 * The PERSISTENTCE_STORE_OBJECT event ID enum value (880001).
+	 */
+	PERSISTENTCE_STORE_OBJECT = 880001,
+	/**
+	 * The PERSISTENCE_REQUEST_OBJECT event ID enum value (880002).
+	 */
+	PERSISTENCE_REQUEST_OBJECT = 880002,
+	/**
+	 * The PERSISTENCE_REQUEST_OBJECT_RESULT event ID enum value (880003).
+	 */
+	PERSISTENCE_REQUEST_OBJECT_RESULT = 880003,
+	/**
+	 * The SWEEP_STORAGE event ID enum value (880004).
+	 */
+	SWEEP_STORAGE = 880004,
+	
+	/**
+	 * The NAVIGATION_GO_BACK event ID enum value (998881).
+	 */
+	NAVIGATION_GO_BACK = 998881,
+	NAVIGATION_REMOVE_FROM_STACK = 998882,
+
+	/**
+	 * The SHOW_BIBLE_VERSIONS_FORM event ID enum value (990001).
+	 */
+	SHOW_BIBLE_VERSIONS_FORM = 990001,
+	/**
+	 * The SHOW_BIBLE_BOOKS_FORM event ID enum value (990002).
+	 */
+	SHOW_BIBLE_BOOKS_FORM = 990002,
+	/**
+	 * The SHOW_BIBLE_BOOK_CHAPTERS_FORM event ID enum value (990003).
+	 */
+	SHOW_BIBLE_BOOK_CHAPTERS_FORM = 990003,
+	/**
+	 * The SHOW_READ_CHAPTER_FORM event ID enum value (990004).
+	 */
+	SHOW_READ_CHAPTER_FORM = 990004,
+	/**
+	 * The SHOW_BIBLE_LANGUAGES_FORM event ID enum value (990005).
+	 */
+	SHOW_BIBLE_LANGUAGES_FORM = 990005,
+	/**
+	 * The SHOW_DASHBOARD_FORM event ID enum value (990006).
+	 */
+	SHOW_DASHBOARD_FORM = 990006,
+	/**
+	 * The SHOW_READER_OPTIONS_FORM event ID enum value (990007).
+	 */
+	SHOW_READER_OPTIONS_FORM = 990007,
+	/**
+	 * The SHOW_LOGIN_FORM event ID enum value (990008).
+	 */
+	SHOW_LOGIN_FORM = 990008,
+	/**
+	 * The SHOW_SETTINGS_FORM event ID enum value (990009).
+	 */
+	SHOW_SETTINGS_FORM = 990009,
+	/**
+	 * The SHOW_BOOKMARKS_FORM event ID enum value (990010).
+	 */
+	SHOW_BOOKMARKS_FORM = 990010,
+	/**
+	 * The SHOW_SHARE_FORM event ID enum value (990011).
+	 */
+	SHOW_SHARE_FORM = 990011,	
+	/**
+	 * The SHOW_READING_PLANS_NAVIGATION event ID enum value (990012).
+	 */
+	SHOW_READING_PLANS_NAVIGATION = 990012,
+	/**
+	 * The SHOW_PLAN_PREVIEW event ID enum value (990013).
+	 */
+	SHOW_PLAN_PREVIEW = 990013,
+	/**
+	 * The SHOW_ALERT event ID enum value (990014).
+	 */
+	SHOW_ALERT = 990014,
+	/**
+	 * The SHOW_INDIVIDUAL_PLAN_NAVIGATION_FORM event ID enum value (990035).
+	 */
+	SHOW_INDIVIDUAL_PLAN_NAVIGATION_FORM = 990035,	
+	/**
+	 * The SHOW_READING_PLAN_REFERENCE event ID enum value (990036).
+	 */
+	SHOW_READING_PLAN_REFERENCE = 990036,
+	/**
+	 * The SHOW_INITIALIZATION_FORM event ID enum value (990037).
+	 */
+	SHOW_INITIALIZATION_FORM = 990037,
+	/**
+	 * The SHOW_MY_PLANS event ID enum value (990038).
+	 */
+	SHOW_MY_PLANS = 990038,
+	/**
+	 * The SHOW_ABOUT_FORM event ID enum value (990039).
+	 */
+	SHOW_ABOUT_FORM = 990039,
+	/**
+	 * The SHOW_SETTINGS_LANGUAGE_FORM event ID enum value (990040).	
+	 */
+	SHOW_SETTINGS_LANGUAGE_FORM = 990040,
+		
+	/**
+	 * The SHOW_SEARCH_FORM event ID enum value (990041).
+	 */
+	SHOW_SEARCH_FORM = 990041,
+	/**
+	 * The SHOW_MY_NOTES_FORM event ID enum value (990042).
+	 */
+	SHOW_MY_NOTES_FORM = 990042,
+	
+	SHOW_VIEW_NOTE_FORM = 990043,
+	/**
+	 * The SHOW_REFERENCE_NOTES_FROM_ALL_FORM event ID enum value (990044).
+	 */
+	SHOW_REFERENCE_NOTES_FROM_ALL_FORM = 990044,
+	/**
+	 * The SHOW_REFERENCE_NOTES_FROM_ME_FORM event ID enum value (990045).
+	 */
+	SHOW_REFERENCE_NOTES_FROM_ME_FORM = 990045,
+	/**
+	 * The SHOW_EDIT_NOTE_FORM event ID enum value (990046).
+	 */
+	SHOW_EDIT_NOTE_FORM = 990046,
+	/**
+	 * The SHOW_LIVE_EVENT_SEARCH_FORM event ID enum value (990047).
+	 */
+	SHOW_LIVE_EVENT_SEARCH_FORM = 990047,
+	/**
+	 * The SHOW_LIVE_EVENT_FORM event ID enum value (990048).
+	 */
+	SHOW_LIVE_EVENT_FORM = 990048,
+	/**
+	 * The SHOW_LIVE_EVENT_ITEM_FORM event ID enum value (990049).
+	 */
+	SHOW_LIVE_EVENT_ITEM_FORM = 990049,
+	
+	SHOW_EDIT_NOTE_REFERENCES_FORM = 990050,
+	
+	SHOW_SELECT_REFERENCES_FORM = 990051,
+	
+	SHOW_READING_PLAN_CALENDAR_VIEW = 990052,
+	
+	SHOW_NOTIFICATION_FORM = 990053,
+	
+	SHOW_HELP_FORM = 990054,
+	SHOW_EDIT_BOOKMARK_FORM = 99055,
+	
+	/**
+	 * The SHOW_BOOKMARKS_LABELS_FORM event ID enum value (99056).
+	 */
+	SHOW_BOOKMARKS_LABELS_FORM = 99056,
+
+
+	
+	SHOW_DUMMY_FORM = 999999,
+	/**
+	 * The RELEASE event ID enum value (1000001).
+	 */
+	RELEASE = 1000001;
+}
