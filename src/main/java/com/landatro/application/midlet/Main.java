@@ -1,6 +1,7 @@
 package com.landatro.application.midlet;
 
 import com.flurry.javame.FlurryAgent;
+import com.landatro.ApiBase;
 import com.landatro.apiextension.networking.YVConnection;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.GLOBAL;
@@ -62,6 +63,11 @@ public class Main extends MIDlet {
      * @see javax.microedition.midlet.MIDlet#startApp()
      */
     protected void startApp() throws MIDletStateChangeException {
+        // The JAD/manifest attribute names the API server as host:port; without it the default stays.
+        String server = getAppProperty("LandaTro-Api-Server");
+        if (server != null) {
+            ApiBase.setServer(server);
+        }
         try {
             UsersApiPrivate.removeTwitterConnection(new YVConnection(), "username", "password");
         } catch (LandaTroApiException e) {
