@@ -84,7 +84,6 @@ public class SelectVersesForm extends BaseReaderForm implements ItemCommandListe
 		return versionTitle.toUpperCase();
 	}
 
-	@Override
 	public void setContent() {
 		synchronized (getPaintLock()) {
 			// Clearing and rebuilding under the paint lock keeps a repaint from seeing a
