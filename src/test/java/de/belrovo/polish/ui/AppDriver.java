@@ -1,0 +1,158 @@
+package de.belrovo.polish.ui;
+
+import com.landatro.application.global.COMMANDS;
+import com.landatro.application.global.NAVIGATION_HISTORY;
+import com.landatro.application.views.AlertForm;
+import com.landatro.application.views.DashboardForm;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.Vector;
+import java.util.concurrent.Callable;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.TextBox;
+
+import org.microemu.app.Headless;
+
+import stubserver.ApiServer;
+
+/**
+ * Test support: the API server stand-in on a free loopback port and the MIDlet in-process in
+ * MicroEmulator's Headless mode, driven as the user's keys and menu would. The app's state is
+ * static, so one app runs per JVM (the pom forks one JVM per test class).
+ */
+public class AppDriver {
+	public static HttpServer server;
+
+	/** Starts the server and the app once per JVM, and goes back to the dashboard. */
+	public static DashboardForm dashboard() throws Exception {
+		if (server == null) {
+			server = ApiServer.start(0);
+			File jad = File.createTempFile("landatro", ".jad");
+			jad.deleteOnExit();
+			FileWriter w = new FileWriter(jad);
+			w.write("MIDlet-Name: LandaTro Bible\nMIDlet-Vendor: LandaTro\nMIDlet-Version: 1.0.3\n"
+					+ "MIDlet-1: LandaTro Bible,,com.landatro.application.midlet.Main\n"
+					+ "LandaTro-Api-Server: 127.0.0.1:" + server.getAddress().getPort() + "\n");
+			w.close();
+			Headless.main(new String[] { "--usesystemclassloader", "--rms", "memory",
+					"com.landatro.application.midlet.Main", "--propertiesjad", jad.getPath() });
+			// the server holds an update notice: dismiss it
+			waitFor(AlertForm.class);
+			pick(COMMANDS.CMD_NAVIGATION_DISMISS);
+		}
+		while (!(waitFor(Screen.class) instanceof DashboardForm)) {
+			pick(COMMANDS.CMD_NAVIGATION_BACK);
+			Thread.sleep(200);
+		}
+		return (DashboardForm) waitFor(DashboardForm.class);
+	}
+
+	public static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting for " + what + "; on screen: " + current());
+			}
+			Thread.sleep(50);
+		}
+		Thread.sleep(100);
+	}
+
+	/** Waits until a screen of the type is on top of the back-stack and shown, and returns it. */
+	public static Screen waitFor(final Class type) throws Exception {
+		waitUntil(type.getName(), new Callable<Boolean>() {
+			public Boolean call() {
+				Screen top = NAVIGATION_HISTORY.peek();
+				return type.isInstance(top) && current() == top;
+			}
+		});
+		return current();
+	}
+
+	public static Screen current() {
+		return Display.instance == null ? null : Display.instance.getCurrent();
+	}
+
+	/** The commands the menu offers now: the screen's and the focused item's. */
+	public static Vector offered() {
+		Vector commands = new Vector();
+		Vector picks = Display.instance.getOfferedCommands();
+		for (int i = 0; i < picks.size(); i++) {
+			commands.addElement(((Display.Pick) picks.elementAt(i)).command);
+		}
+		return commands;
+	}
+
+	/** Picks the command from the menu, as the user would; fails if the menu does not offer it. */
+	public static void pick(Command command) {
+		Vector picks = Display.instance.getOfferedCommands();
+		for (int i = 0; i < picks.size(); i++) {
+			Display.Pick pick = (Display.Pick) picks.elementAt(i);
+			if (pick.command == command) {
+				Display.instance.commandAction(pick, Display.instance);
+				return;
+			}
+		}
+		throw new AssertionError("not offered: " + command.label + " on " + current());
+	}
+
+	/** Presses and releases the key of the game action (Canvas.FIRE, LEFT, ...). */
+	public static void key(int gameAction) {
+		int code = Display.instance.getKeyCode(gameAction);
+		Display.instance.keyPressed(code);
+		Display.instance.keyReleased(code);
+	}
+
+	/** Moves the focus to the item and presses FIRE. */
+	public static void fire(Item item) {
+		current().focus(item);
+		key(Canvas.FIRE);
+	}
+
+	/** Types the text into the field in the phone's text editor and confirms it. */
+	public static void type(TextField field, String text) {
+		fire(field);
+		TextBox box = (TextBox) javax.microedition.lcdui.Display.getDisplay(NAVIGATION_HISTORY.getMIDlet()).getCurrent();
+		box.setString(text);
+		Display.instance.commandAction(Display.EDIT_OK, box);
+	}
+
+	/** The items of the type on the current screen (frames and nested containers included). */
+	public static Vector items(Class type) {
+		Vector found = new Vector();
+		Screen screen = current();
+		collect(screen.topFrame, type, found);
+		collect(screen.container, type, found);
+		return found;
+	}
+
+	private static void collect(Item item, Class type, Vector found) {
+		if (item == null || !item.visible) {
+			return;
+		}
+		if (type.isInstance(item)) {
+			found.addElement(item);
+		}
+		if (item instanceof Container) {
+			Container c = (Container) item;
+			for (int i = 0; i < c.size(); i++) {
+				collect(c.get(i), type, found);
+			}
+		}
+	}
+
+	/** The first StringItem whose text or label contains the text. */
+	public static StringItem find(String text) {
+		Vector all = items(StringItem.class);
+		for (int i = 0; i < all.size(); i++) {
+			StringItem s = (StringItem) all.elementAt(i);
+			if ((s.text != null && s.text.indexOf(text) >= 0) || (s.label != null && s.label.indexOf(text) >= 0)) {
+				return s;
+			}
+		}
+		throw new AssertionError("no item with \"" + text + "\" on " + current());
+	}
+}
