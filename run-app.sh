@@ -9,5 +9,6 @@ java -cp target/classes:target/lib/json.jar stubserver.ApiServer 8088 &
 server=$!
 trap 'kill $server' EXIT
 sleep 1
-emulator=(java -cp target/lib/microemulator.jar org.microemu.app.Main --appclasspath target/landatro.jar com.landatro.application.midlet.Main --propertiesjad target/landatro.jad)
+# the flag keeps reflection native: MicroEmulator's class loader cannot load Java 9+'s generated accessors
+emulator=(java -Dsun.reflect.inflationThreshold=2147483647 -cp target/lib/microemulator.jar org.microemu.app.Main --appclasspath target/landatro.jar com.landatro.application.midlet.Main --propertiesjad target/landatro.jad)
 if [ -n "${DISPLAY:-}" ]; then "${emulator[@]}"; else xvfb-run -a -s "-screen 0 800x900x24" "${emulator[@]}"; fi

@@ -29,7 +29,7 @@ import stubserver.ApiServer.Req;
 final class Store {
 	private static final String SITE = "http://landatro.example";
 	private static final String[] PLAN_KEYS = {"id", "slug", "version", "type", "created", "default_start", "name", "about",
-			"copyright", "formatted_length"};
+			"copyright", "formatted_length", "publisher_url"};
 
 	private final Bible bible = new Bible();
 	private final JSONArray users = ApiServer.load("users.json").getJSONArray("users");
@@ -79,6 +79,7 @@ final class Store {
 		case "/bookmarks/labels.json": return ok(bookmarkLabels(r));
 		case "/bookmarks/create.json": return bookmarkCreate(r);
 		case "/bookmarks/delete.json": return ok(bookmarkDelete(r));
+		case "/bookmarks/update.json": return ok(bookmarkUpdate(r));
 		case "/notes/items.json": return ok(noteItems(r));
 		case "/notes/create.json": return ApiServer.reply(201, noteCreate(r));
 		case "/notes/update.json": return ok(fillNote(note(r), r));
@@ -203,6 +204,17 @@ final class Store {
 		}
 		b.put("title", r.get("title")).put("labels", r.get("labels")).put("highlight_color", r.get("highlight_color"));
 		return ApiServer.reply(code, b);
+	}
+
+	/** The user's own bookmark "id" with title, labels and colour overwritten; 404 if there is none. */
+	private JSONObject bookmarkUpdate(Req r) {
+		JSONObject u = user(r, true);
+		for (JSONObject b : bookmarks) {
+			if (String.valueOf(b.getLong("id")).equals(r.get("id")) && b.getInt("user_id") == u.getInt("id")) {
+				return b.put("title", r.get("title")).put("labels", r.get("labels")).put("highlight_color", r.get("highlight_color"));
+			}
+		}
+		throw new Fail(404, "bookmarks.not_found", "No such bookmark");
 	}
 
 	private static List<String> labels(JSONObject bookmark) {
@@ -357,7 +369,7 @@ final class Store {
 	private JSONObject planJson(JSONObject plan, JSONObject user) {
 		JSONObject out = new JSONObject();
 		for (String k : PLAN_KEYS) {
-			out.put(k, plan.get(k));
+			out.put(k, plan.opt(k));
 		}
 		out.put("total_days", plan.getJSONArray("days").length()).put("short_url", SITE + "/p/" + plan.getInt("id"));
 		JSONObject sub = user == null ? null : subscription(plan, user);
@@ -417,11 +429,7 @@ final class Store {
 		if (category == null) {
 			tree.put("children", categories);
 		} else {
-			for (int i = 0; i < categories.length(); i++) {
-				if (categories.getJSONObject(i).getString("category").equals(category)) {
-					tree.put("current", categories.getJSONObject(i)).put("parent", JSONObject.NULL).put("children", new JSONArray());
-				}
-			}
+			find(categories, JSONObject.NULL, category, tree);
 			if (!tree.has("current")) {
 				throw new Fail(404, "reading_plans.category.not_found", "No such category");
 			}
@@ -434,6 +442,18 @@ final class Store {
 			}
 		}
 		return ApiServer.paged(list, "reading_plans", r).put("categories", tree);
+	}
+
+	/** Puts the category found in the tree (at any depth) as current, with its parent and sub-categories. */
+	private static void find(JSONArray categories, Object parent, String category, JSONObject tree) {
+		for (int i = 0; i < categories.length(); i++) {
+			JSONObject c = categories.getJSONObject(i);
+			if (c.getString("category").equals(category)) {
+				tree.put("current", c).put("parent", parent).put("children", c.has("children") ? c.getJSONArray("children") : new JSONArray());
+			} else if (c.has("children")) {
+				find(c.getJSONArray("children"), c, category, tree);
+			}
+		}
 	}
 
 	private JSONObject myPlans(Req r) {

@@ -48,7 +48,7 @@ public class StringItem extends Item {
 	protected void initContent(int firstLineWidth, int availWidth, int availHeight) {
 		this.lines.removeAllElements();
 		String s = getDisplayText();
-		Font font = Font.getDefaultFont();
+		Font font = getFont();
 		int start = 0;
 		while (s != null && start < s.length()) {
 			// take as many characters as fit, then go back to the last space in them
@@ -71,9 +71,16 @@ public class StringItem extends Item {
 	}
 
 	protected void paintContent(int x, int y, int leftBorder, int rightBorder, Graphics g) {
-		int h = Font.getDefaultFont().getHeight();
+		g.setFont(getFont());
+		int h = getFont().getHeight();
 		for (int i = 0; i < this.lines.size(); i++) {
 			g.drawString((String) this.lines.elementAt(i), x, y + i * h, Graphics.TOP | Graphics.LEFT);
 		}
+	}
+
+	/** The font of the style's font size (key -15), else the default font. */
+	private Font getFont() {
+		Object size = this.style == null ? null : this.style.getObjectProperty(-15);
+		return size == null ? Font.getDefaultFont() : Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, ((Integer) size).intValue());
 	}
 }

@@ -21,9 +21,9 @@ public class TimePeriod {
 		return this.end;
 	}
 
-	/** True when the point's day lies from the start day to the end day, both included. */
+	/** True when the point's day lies after the start day, up to the end day included. */
 	public boolean matches(TimePoint point) {
 		int day = point.getDayNumber();
-		return day >= this.start.getDayNumber() && day <= this.end.getDayNumber();
+		return day > this.start.getDayNumber() && day <= this.end.getDayNumber();
 	}
 }

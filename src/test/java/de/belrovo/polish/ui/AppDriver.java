@@ -115,9 +115,35 @@ public class AppDriver {
 	/** Types the text into the field in the phone's text editor and confirms it. */
 	public static void type(TextField field, String text) {
 		fire(field);
+		long end = System.currentTimeMillis() + 5000; // the emulator shows the editor on its own thread
+		while (!(javax.microedition.lcdui.Display.getDisplay(NAVIGATION_HISTORY.getMIDlet()).getCurrent() instanceof TextBox) && System.currentTimeMillis() < end) {
+			Thread.yield();
+		}
 		TextBox box = (TextBox) javax.microedition.lcdui.Display.getDisplay(NAVIGATION_HISTORY.getMIDlet()).getCurrent();
 		box.setString(text);
 		Display.instance.commandAction(Display.EDIT_OK, box);
+	}
+
+	/** The text of the notification shown over the screen now, or null. */
+	public static String notice() {
+		return ScreenInfo.visible ? ((StringItem) ScreenInfo.item).text : null;
+	}
+
+	private static Vector urls;
+
+	/** The URLs the app handed to platformRequest since the first call (the emulator reports each one). */
+	public static Vector requestedUrls() {
+		if (urls == null) {
+			urls = new Vector();
+			org.microemu.app.ui.Message.addListener(new org.microemu.app.ui.MessageListener() {
+				public void showMessage(int level, String title, String text, Throwable t) {
+					if (text != null && text.indexOf("URL: ") >= 0) {
+						urls.addElement(text.substring(text.indexOf("URL: ") + 5));
+					}
+				}
+			});
+		}
+		return urls;
 	}
 
 	/** The items of the type on the current screen (frames and nested containers included). */

@@ -215,14 +215,14 @@ public class NetworkingController implements EventListener
 					{
 						Bookmark bookmark = (Bookmark)event.getPayload();
 						
-						// Both branches call create, whatever the id.
+						// A new bookmark (id 0) is created; one with an id is an edit and is updated.
 						if(bookmark.getId() <= 0)
 						{
 							BookmarksApi.create(GLOBAL.API_CONNECTION, social_id, passwordOrDescription, bookmark);
 							break;
 						}
 						
-						BookmarksApi.create(GLOBAL.API_CONNECTION, social_id, passwordOrDescription, bookmark);
+						BookmarksApi.update(GLOBAL.API_CONNECTION, social_id, passwordOrDescription, bookmark);
 						break;
 					}
 					
@@ -794,7 +794,7 @@ public class NetworkingController implements EventListener
 	{
 		Object[] payload = (Object[])event.getPayload();
 		Integer id = (Integer)payload[0];
-		String uniqueId = (String)payload[1];
+		String uniqueId = OPTIONS.getUser().getUsername();
 		String response = (String)payload[2];
 		
 		EventItemsApi.createQAResponse(GLOBAL.API_CONNECTION, id, uniqueId, response);
@@ -806,7 +806,7 @@ public class NetworkingController implements EventListener
 	{		
 		Object[] payload = (Object[])event.getPayload();
 		Integer id = (Integer)payload[0];
-		String uniqueId = (String)payload[1];
+		String uniqueId = OPTIONS.getUser().getUsername();
 		String response = (String)payload[2];
 		
 		// The poll response is submitted before the results are fetched, so the fetched results

@@ -66,8 +66,8 @@ public class LoginController extends NavigationController
 					
 					// sync the locally stored bookmarks after login
 					BookmarkCollection coll = (BookmarkCollection) OPTIONS.getOption(6);
-					// The collection is queued with 2 and then stored back in option 6.
-					EVENT_SYSTEM.queueEvent(100012, 2, coll);
+					// Queued behind the navigation above, so its loading screen comes after it; then stored back in option 6.
+					EVENT_SYSTEM.queueEvent(100012, coll);
 					OPTIONS.setOption(6, coll);
 					
 					Notification.show(Locale.get(43), loginForm);

@@ -305,7 +305,7 @@ public class NotesController extends NavigationController implements EventListen
 			// my notes for a reference
 			Integer p = (Integer) payload[0];
 			ReferenceCollection references = (ReferenceCollection) payload[1];
-			NoteCollection noteCol = (NoteCollection) payload[2];
+			NoteCollection noteCol = (NoteCollection) payload[3];
 			ReferenceNotesManager referenceNotesManager = ReferenceNotesManager.getInstance();
 			referenceNotesManager.setPage(p);
 			referenceNotesManager.setNoteCollection(noteCol);

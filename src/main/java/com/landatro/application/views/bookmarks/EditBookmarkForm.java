@@ -111,9 +111,9 @@ public class EditBookmarkForm extends BaseForm implements ItemCommandListener,It
 			bookmark.setTitle(title);
 			String labels= bookmarkLabels.getString();
 			bookmark.setLabels(labels);
-			EVENT_SYSTEM.queueEvent(100012, bookmark);	//save the bookmark
 			//go back
 			EVENT_SYSTEM.queueEvent(998882, this);
+			EVENT_SYSTEM.queueEvent(100012, bookmark);	//save the bookmark
 			
 		}
 		

@@ -341,9 +341,9 @@ public class LiveEventItemForm extends BaseForm implements ItemCommandListener {
 
 			Integer passageId = new Integer(liveEventItem.getId());
 			User user = OPTIONS.getUser();
-			// The username is read before the login check, so OPTIONS.getUser() is expected to
-			// return a user even when not logged in.
-			String uniqueId = user.getUsername();
+			// Signed out there is no user yet: the login prompt below comes first, and the
+			// username is then read when the answer is sent.
+			String uniqueId = user == null ? null : user.getUsername();
 			String answer = qaResponseField.getText();
 
 			if (isInputValid(answer)) {
@@ -386,7 +386,7 @@ public class LiveEventItemForm extends BaseForm implements ItemCommandListener {
 			LiveEventItemPoll liveEventItemPoll = (LiveEventItemPoll)liveEventItem;
 			Integer passageId = new Integer(liveEventItemPoll.getId());
 			User user = OPTIONS.getUser();
-			String uniqueId = user.getUsername();
+			String uniqueId = user == null ? null : user.getUsername();
 			
 			Integer responseIndex = (Integer)item.getAttribute(KEY_RESPONSE_INDEX);
 			String answer = (String)liveEventItemPoll.getResponses().elementAt(responseIndex.intValue());

@@ -197,11 +197,11 @@ public class SelectVersesForm extends BaseReaderForm implements ItemCommandListe
 			// The chapter change is only requested here. The previous and next commands are
 			// offered only when that chapter exists.
 			final Integer desiredChapter = new Integer(chapterDescriptor.getChapterNumber().intValue() + 1);
-			EVENT_SYSTEM.queueEvent(990004, 2, new Object[]{desiredChapter, chapterDescriptor.getBook(), chapterDescriptor.getVersion()});
+			EVENT_SYSTEM.queueEvent(990051, 2, new Object[]{desiredChapter, chapterDescriptor.getBook(), chapterDescriptor.getVersion()});
 		} else if (COMMANDS.CMD_READER_PREVIOUS_CHAPTER == c) {
 			updateReferences();
 			final Integer desiredChapter = new Integer(chapterDescriptor.getChapterNumber().intValue() - 1);
-			EVENT_SYSTEM.queueEvent(990004, 2, new Object[]{desiredChapter, chapterDescriptor.getBook(), chapterDescriptor.getVersion()});
+			EVENT_SYSTEM.queueEvent(990051, 2, new Object[]{desiredChapter, chapterDescriptor.getBook(), chapterDescriptor.getVersion()});
 		} else if (COMMANDS.CMD_NAVIGATION_BACK == c) {
 			updateReferences();
 			super.commandAction(c, d);
@@ -225,9 +225,9 @@ public class SelectVersesForm extends BaseReaderForm implements ItemCommandListe
 		}
 		EditNoteManager manager = EditNoteManager.getInstance();
 		Note note = manager.getNote();
-		// The note's existing references are added after the new selections. Duplicates are not
+		// The references picked so far are added after the new selections. Duplicates are not
 		// filtered out.
-		references.addAll(note.getReferences());
+		references.addAll(manager.getTempReferences());
 
 		// The combined list is kept as temporary references, and the note itself is not changed
 		// here.
@@ -240,15 +240,11 @@ public class SelectVersesForm extends BaseReaderForm implements ItemCommandListe
 		// The left and right keys move between chapters only when a neighbour chapter exists;
 		// otherwise the key goes to the base form.
 		if (gameAction == Canvas.LEFT && hasPrevChapter()) {
-			updateReferences();
-			// updateReferences has already run here, and the command handler runs it again, so the
-			// temporary references are set twice.
 			handleCommand(COMMANDS.CMD_READER_PREVIOUS_CHAPTER);
 			return true;
 		}
 
 		if (gameAction == Canvas.RIGHT && hasNextChapter()) {
-			updateReferences();
 			handleCommand(COMMANDS.CMD_READER_NEXT_CHAPTER);
 			return true;
 		}

@@ -172,14 +172,10 @@ public class BiblePlansMyPlansForm extends BaseForm
       if(COMMANDS.CMD_NEXT_PAGE == c) {
          Integer newPage = new Integer(page + 1);
          // This paging event carries only the page number, with no category.
-         EVENT_SYSTEM.queueEvent(200020, 2, new Object[] {
-            newPage
-         });
+         EVENT_SYSTEM.queueEvent(200020, 2, newPage);
       } else if(COMMANDS.CMD_PREVIOUS_PAGE == c) {
          Integer newPage = new Integer(page - 1);
-         EVENT_SYSTEM.queueEvent(200020, 2, new Object[] {
-            newPage
-         });
+         EVENT_SYSTEM.queueEvent(200020, 2, newPage);
       } else if(COMMANDS.CMD_ALL_PLANS == c) {
          EVENT_SYSTEM.queueEvent(990012);
       } else {

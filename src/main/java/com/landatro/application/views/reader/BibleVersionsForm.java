@@ -115,9 +115,8 @@ public class BibleVersionsForm extends BibleReaderChangeForm implements
 	}
 
 	/**
-	 * The chosen version is applied by saving a new bookmark that keeps the current bookmark's
-	 * chapter but uses the new version abbreviation, and only then is the reader opened, so the
-	 * save event is queued ahead of it.
+	 * The chosen version is applied by opening the reader at a new bookmark that keeps the current
+	 * bookmark's chapter but uses the new version abbreviation.
 	 */
 	public void commandAction(Command c, Item item) {
 
@@ -146,13 +145,10 @@ public class BibleVersionsForm extends BibleReaderChangeForm implements
 			Bookmark newBookmark = new Bookmark(version.getAbbreviation(),
 					currentBookmark.getChapter());
 
-			// send an event to save this bookmark
+			// open the reader at this bookmark
 			EVENT_SYSTEM.queueEvent(
-					100010,
+					990004,
 					new BookmarkChapterDescriptor(newBookmark));
-
-			// open the reader
-			EVENT_SYSTEM.queueEvent(990004);
 		}
 	}
 }

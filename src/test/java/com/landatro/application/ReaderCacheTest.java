@@ -1,0 +1,60 @@
+package com.landatro.application;
+
+import static org.junit.Assert.assertEquals;
+
+import com.landatro.application.global.COMMANDS;
+import com.landatro.application.internal.caching.CustomRMSContentStorage;
+import com.landatro.application.internal.caching.CustomRMSStorageIndex;
+import com.landatro.application.views.reader.BibleBooksForm;
+import com.landatro.application.views.reader.BibleReadChapterForm;
+import com.landatro.internal.Chapter;
+import com.landatro.objects.BookCollection;
+import com.landatro.objects.VersionCollection;
+
+import de.belrovo.polish.content.ContentDescriptor;
+import de.belrovo.polish.ui.AppDriver;
+import de.belrovo.polish.ui.IconCustomItem;
+import de.belrovo.polish.ui.Item;
+
+import org.junit.Test;
+
+/** Reader jobs 1 and 8: the first start's chapter, and what the app keeps of it. */
+public class ReaderCacheTest {
+
+	@Test
+	public void theReaderTileOpensGenesis1OfTheDefaultVersionOnAFirstStart() throws Exception {
+		BibleReadChapterForm reader = openReader();
+		assertEquals("Genesis 1", reader.getTitle());
+		assertEquals(" (KJV)", reader.getTitleExtra());
+		AppDriver.find("1. In the first days the land lay quiet");
+		AppDriver.find("6. ");
+	}
+
+	@Test
+	public void versionsBooksAndAChapterReadOnceComeFromTheCacheWithTheServerStopped() throws Exception {
+		openReader();
+		AppDriver.server.stop(0);
+		BibleReadChapterForm reader = openReader();
+		assertEquals("Genesis 1", reader.getTitle());
+		AppDriver.find("In the first days");
+		AppDriver.pick(COMMANDS.CMD_READER_CHANGE_BOOK);
+		AppDriver.waitFor(BibleBooksForm.class);
+		AppDriver.find("Proverbs");
+		// after a restart the app reads its record store: read it back as the app's storage does
+		assertEquals(2, ((VersionCollection) stored("version://getStuff")).getVersions().size());
+		assertEquals(5, ((BookCollection) stored("books://kjv")).size());
+		assertEquals(6, ((Chapter) stored("chapter://kjv.Gen.1")).getVerses().size());
+	}
+
+	private static BibleReadChapterForm openReader() throws Exception {
+		AppDriver.dashboard();
+		AppDriver.fire((Item) AppDriver.items(IconCustomItem.class).elementAt(0));
+		return ReaderTest.shows("Genesis 1");
+	}
+
+	/** What the app keeps in its record store under the key, read as a new app run would. */
+	static Object stored(String key) throws Exception {
+		CustomRMSContentStorage rms = new CustomRMSContentStorage("cacheData", new CustomRMSStorageIndex(Long.MAX_VALUE));
+		return rms.loadContent(new ContentDescriptor(key));
+	}
+}
