@@ -143,11 +143,7 @@ public class AccountTest {
 	}
 
 	private static void signIn(String user, String password) throws Exception {
-		AppDriver.waitFor(LoginForm.class);
-		Vector fields = AppDriver.items(TextField.class);
-		AppDriver.type((TextField) fields.elementAt(0), user);
-		AppDriver.type((TextField) fields.elementAt(1), password);
-		AppDriver.fire(AppDriver.find("42"));
+		AppDriver.logIn(user, password);
 	}
 
 	private static Vector recorded;

@@ -8,7 +8,6 @@ import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.GLOBAL;
 import com.landatro.application.global.OPTIONS;
 import com.landatro.application.views.AlertForm;
-import com.landatro.application.views.LoginForm;
 import com.landatro.application.views.ShareForm;
 import com.landatro.application.views.live.LiveEventForm;
 import com.landatro.application.views.live.LiveEventItemForm;
@@ -29,8 +28,6 @@ import java.util.Vector;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
-import org.microemu.app.ui.Message;
-import org.microemu.app.ui.MessageListener;
 
 public class LiveTest {
 
@@ -45,12 +42,7 @@ public class LiveTest {
 
 	@Test
 	public void opensTheEventAndEachOfItsItems() throws Exception {
-		final Vector messages = new Vector();
-		Message.addListener(new MessageListener() {
-			public void showMessage(int level, String title, String text, Throwable t) {
-				messages.addElement(text);
-			}
-		});
+		final Vector messages = AppDriver.requestedUrls();
 		openEvent();
 		assertEquals(12, AppDriver.items(LiveEventEntryItem.class).size());
 		openItem(0);
@@ -74,8 +66,8 @@ public class LiveTest {
 				return messages.size() == 2;
 			}
 		});
-		assertTrue(((String) messages.elementAt(0)).endsWith(": http://landatro.example/riverside"));
-		assertTrue(((String) messages.elementAt(1)).endsWith(": http://landatro.example/riverside/give"));
+		assertEquals("http://landatro.example/riverside", messages.elementAt(0));
+		assertEquals("http://landatro.example/riverside/give", messages.elementAt(1));
 		back();
 		openItem(11);
 		AppDriver.fire(AppDriver.find("147"));
@@ -177,11 +169,7 @@ public class LiveTest {
 		AppDriver.waitFor(AlertForm.class);
 		AppDriver.find("150");
 		AppDriver.pick(COMMANDS.CMD_NAVIGATION_ALERT_OK);
-		AppDriver.waitFor(LoginForm.class);
-		Vector fields = AppDriver.items(TextField.class);
-		AppDriver.type((TextField) fields.elementAt(0), "reader");
-		AppDriver.type((TextField) fields.elementAt(1), "secret");
-		AppDriver.fire(AppDriver.find("42"));
+		AppDriver.logIn("reader", "secret");
 	}
 
 	private static void waitNotice(final String text) throws Exception {

@@ -9,7 +9,6 @@ import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.GLOBAL;
 import com.landatro.application.global.OPTIONS;
 import com.landatro.application.views.AlertForm;
-import com.landatro.application.views.LoginForm;
 import com.landatro.application.views.core.BaseForm;
 import com.landatro.application.views.notes.EditNoteForm;
 import com.landatro.application.views.notes.EditNoteReferencesForm;
@@ -200,11 +199,7 @@ public class NotesTest {
 		AppDriver.fire(AppDriver.find("4"));
 		AppDriver.waitFor(AlertForm.class);
 		AppDriver.pick(COMMANDS.CMD_NAVIGATION_ALERT_OK);
-		AppDriver.waitFor(LoginForm.class);
-		Vector fields = AppDriver.items(TextField.class);
-		AppDriver.type((TextField) fields.elementAt(0), user);
-		AppDriver.type((TextField) fields.elementAt(1), password);
-		AppDriver.fire(AppDriver.find("42"));
+		AppDriver.logIn(user, password);
 		AppDriver.waitFor(MyNotesForm.class);
 	}
 

@@ -9,7 +9,6 @@ import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.GLOBAL;
 import com.landatro.application.global.OPTIONS;
 import com.landatro.application.views.AlertForm;
-import com.landatro.application.views.LoginForm;
 import com.landatro.application.views.ShareForm;
 import com.landatro.application.views.plans.BiblePlansAllPlansForm;
 import com.landatro.application.views.plans.BiblePlansCalendarView;
@@ -233,11 +232,7 @@ public class PlansTest {
 	private static void signInAtThePrompt() throws Exception {
 		AppDriver.waitFor(AlertForm.class);
 		AppDriver.pick(COMMANDS.CMD_NAVIGATION_ALERT_OK);
-		AppDriver.waitFor(LoginForm.class);
-		Vector fields = AppDriver.items(TextField.class);
-		AppDriver.type((TextField) fields.elementAt(0), "reader");
-		AppDriver.type((TextField) fields.elementAt(1), "secret");
-		AppDriver.fire(AppDriver.find("42"));
+		AppDriver.logIn("reader", "secret");
 	}
 
 	private static void waitShows(final String text) throws Exception {

@@ -4,6 +4,7 @@ import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.NAVIGATION_HISTORY;
 import com.landatro.application.views.AlertForm;
 import com.landatro.application.views.DashboardForm;
+import com.landatro.application.views.LoginForm;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -144,6 +145,15 @@ public class AppDriver {
 			});
 		}
 		return urls;
+	}
+
+	/** On the login form: types the user name and password and presses the sign-in button. */
+	public static void logIn(String user, String password) throws Exception {
+		waitFor(LoginForm.class);
+		Vector fields = items(TextField.class);
+		type((TextField) fields.elementAt(0), user);
+		type((TextField) fields.elementAt(1), password);
+		fire(find("42"));
 	}
 
 	/** The items of the type on the current screen (frames and nested containers included). */

@@ -48,6 +48,12 @@ public class LoginController extends NavigationController
 					OPTIONS.setOption(1, data);
 					OPTIONS.setOption(2, Boolean.FALSE);
 					
+					// sync the locally stored bookmarks after login
+					BookmarkCollection coll = (BookmarkCollection) OPTIONS.getOption(6);
+					// Queued ahead of the navigation below, which then hides the loading screen it shows; then stored back in option 6.
+					EVENT_SYSTEM.queueEvent(100012, coll);
+					OPTIONS.setOption(6, coll);
+					
 					Event loginSuccess = LoginManager.getInstance().getSuccessEvent();					
 					
 					// With a success event, the login screen is removed and that event run;
@@ -63,12 +69,6 @@ public class LoginController extends NavigationController
 						EVENT_SYSTEM.queueEvent(998882, LoadingForm.getInstance());
 						EVENT_SYSTEM.queueEvent(998881);
 					}
-					
-					// sync the locally stored bookmarks after login
-					BookmarkCollection coll = (BookmarkCollection) OPTIONS.getOption(6);
-					// Queued behind the navigation above, so its loading screen comes after it; then stored back in option 6.
-					EVENT_SYSTEM.queueEvent(100012, coll);
-					OPTIONS.setOption(6, coll);
 					
 					Notification.show(Locale.get(43), loginForm);
 					// Dropped so the next login request builds a new form.
