@@ -61,9 +61,9 @@ public class AccountTest {
 		AppDriver.fire(AppDriver.find("124"));
 		AppDriver.waitFor(LoginForm.class);
 		AppDriver.type((TextField) AppDriver.items(TextField.class).elementAt(0), "reader");
-		AppDriver.fire(AppDriver.find("42"));
-		Thread.sleep(500);
-		assertTrue(AppDriver.current() instanceof LoginForm);
+		StringItem button = AppDriver.find("42");
+		AppDriver.current().focus(button); // a disabled button takes no focus, so no key reaches it
+		assertFalse(button.isFocused());
 		AppDriver.type((TextField) AppDriver.items(TextField.class).elementAt(1), "wrong");
 		AppDriver.fire(AppDriver.find("42"));
 		AppDriver.waitFor(AlertForm.class);

@@ -119,8 +119,15 @@ public class BookmarksTest {
 		AppDriver.waitFor(EditBookmarkForm.class);
 		int before = requests.size();
 		AppDriver.fire(AppDriver.find("218"));
-		AppDriver.waitFor(BookmarksForm.class);
-		AppDriver.find("Tide");
+		AppDriver.waitUntil("the reloaded list", new Callable<Boolean>() {
+			public Boolean call() {
+				try {
+					return AppDriver.current() instanceof BookmarksForm && AppDriver.find("Tide") != null;
+				} catch (AssertionError notYet) {
+					return false;
+				}
+			}
+		});
 		Vector titles = titlesOnServer(1);
 		assertTrue(titles.contains("Tide"));
 		assertFalse(titles.contains("Waters"));

@@ -114,13 +114,21 @@ public class AppDriver {
 	}
 
 	/** Types the text into the field in the phone's text editor and confirms it. */
-	public static void type(TextField field, String text) {
+	public static void type(TextField field, String text) throws Exception {
+		// the emulator switches between the screen and the editor on its own thread
+		final javax.microedition.lcdui.Display midp = javax.microedition.lcdui.Display.getDisplay(NAVIGATION_HISTORY.getMIDlet());
+		waitUntil("the screen back from the editor", new Callable<Boolean>() {
+			public Boolean call() {
+				return midp.getCurrent() == Display.instance;
+			}
+		});
 		fire(field);
-		long end = System.currentTimeMillis() + 5000; // the emulator shows the editor on its own thread
-		while (!(javax.microedition.lcdui.Display.getDisplay(NAVIGATION_HISTORY.getMIDlet()).getCurrent() instanceof TextBox) && System.currentTimeMillis() < end) {
-			Thread.yield();
-		}
-		TextBox box = (TextBox) javax.microedition.lcdui.Display.getDisplay(NAVIGATION_HISTORY.getMIDlet()).getCurrent();
+		waitUntil("the text editor", new Callable<Boolean>() {
+			public Boolean call() {
+				return midp.getCurrent() instanceof TextBox;
+			}
+		});
+		TextBox box = (TextBox) midp.getCurrent();
 		box.setString(text);
 		Display.instance.commandAction(Display.EDIT_OK, box);
 	}
