@@ -8,8 +8,6 @@ import com.landatro.UsersApi;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.GLOBAL;
 import com.landatro.application.global.OPTIONS;
-import com.landatro.application.internal.caching.CustomRMSContentStorage;
-import com.landatro.application.internal.caching.CustomRMSStorageIndex;
 import com.landatro.application.views.AlertForm;
 import com.landatro.application.views.HelpForm;
 import com.landatro.application.views.LoginForm;
@@ -20,7 +18,6 @@ import com.landatro.objects.User;
 import com.sun.net.httpserver.Filter;
 import com.sun.net.httpserver.HttpExchange;
 
-import de.belrovo.polish.content.ContentDescriptor;
 import de.belrovo.polish.ui.AppDriver;
 import de.belrovo.polish.ui.StringItem;
 import de.belrovo.polish.ui.TextField;
@@ -42,22 +39,21 @@ public class AccountTest {
 
 	@Test
 	public void signsInFromSettingsAndStoresTheSignIn() throws Exception {
-		settings();
+		AppDriver.settings();
 		AppDriver.fire(AppDriver.find("124"));
-		signIn("reader", "secret");
+		AppDriver.logIn("reader", "secret");
 		AppDriver.waitFor(SettingsForm.class);
 		AppDriver.find("3"); // "signed in as"
 		assertEquals("43", AppDriver.notice());
 		// what the next start loads: the options as stored in the app's record store
-		Object[] stored = (Object[]) new CustomRMSContentStorage("cacheData", new CustomRMSStorageIndex(1 << 20))
-				.loadContent(new ContentDescriptor(OPTIONS.PERSISTENCE_KEY));
+		Object[] stored = AppDriver.storedOptions();
 		assertEquals("reader", ((User) ((Object[]) stored[1])[2]).getUsername());
 	}
 
 	@Test
 	public void theButtonWaitsForBothFieldsAndWrongCredentialsGiveTheAlert() throws Exception {
 		signOut();
-		settings();
+		AppDriver.settings();
 		AppDriver.fire(AppDriver.find("124"));
 		AppDriver.waitFor(LoginForm.class);
 		AppDriver.type((TextField) AppDriver.items(TextField.class).elementAt(0), "reader");
@@ -74,7 +70,7 @@ public class AccountTest {
 	@Test
 	public void signsOutFromSettings() throws Exception {
 		signedInAsReader();
-		settings();
+		AppDriver.settings();
 		AppDriver.fire(AppDriver.find("3"));
 		AppDriver.find("124");
 		assertFalse(OPTIONS.isLoggedIn());
@@ -88,7 +84,7 @@ public class AccountTest {
 		AppDriver.pick(COMMANDS.CMD_DASHBOARD_SHARE);
 		AppDriver.waitFor(AlertForm.class);
 		AppDriver.pick(COMMANDS.CMD_NAVIGATION_ALERT_OK);
-		signIn("reader", "secret");
+		AppDriver.logIn("reader", "secret");
 		AppDriver.waitFor(ShareForm.class); // the share goes on
 		share(shares);
 		Hashtable sent = (Hashtable) shares.lastElement();
@@ -120,7 +116,7 @@ public class AccountTest {
 	public void helpLinksGoToThePlatform() throws Exception {
 		Vector urls = AppDriver.requestedUrls();
 		signOut();
-		settings();
+		AppDriver.settings();
 		AppDriver.fire((StringItem) AppDriver.items(StringItem.class).lastElement()); // help
 		AppDriver.waitFor(HelpForm.class);
 		AppDriver.fire(AppDriver.find("24"));
@@ -132,19 +128,11 @@ public class AccountTest {
 		assertTrue(urls.contains("http://support.reader.example/java"));
 	}
 
-	private static void settings() throws Exception {
-		AppDriver.dashboard();
-		AppDriver.fire(AppDriver.find("9"));
-		AppDriver.waitFor(SettingsForm.class);
-	}
 
 	private static void signOut() {
 		OPTIONS.setOption(1, new Object[] { null, null, null }); // as Settings does
 	}
 
-	private static void signIn(String user, String password) throws Exception {
-		AppDriver.logIn(user, password);
-	}
 
 	private static Vector recorded;
 

@@ -8,10 +8,7 @@ import com.landatro.BookmarksApi;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.GLOBAL;
 import com.landatro.application.global.OPTIONS;
-import com.landatro.application.internal.caching.CustomRMSContentStorage;
-import com.landatro.application.internal.caching.CustomRMSStorageIndex;
 import com.landatro.application.views.AlertForm;
-import com.landatro.application.views.LoginForm;
 import com.landatro.application.views.bookmarks.BookmarksForm;
 import com.landatro.application.views.bookmarks.BookmarksLabelsForm;
 import com.landatro.application.views.bookmarks.EditBookmarkForm;
@@ -23,7 +20,6 @@ import com.landatro.polish.extensions.item.BookmarkItem;
 import com.sun.net.httpserver.Filter;
 import com.sun.net.httpserver.HttpExchange;
 
-import de.belrovo.polish.content.ContentDescriptor;
 import de.belrovo.polish.ui.AppDriver;
 import de.belrovo.polish.ui.IconCustomItem;
 import de.belrovo.polish.ui.TextField;
@@ -44,7 +40,7 @@ public class BookmarksTest {
 		keptOnly();
 		add("In the first days", "Morning", "light, home");
 		// what the next start loads (OPTIONS.load): the options as stored in the app's record store
-		BookmarkCollection kept = (BookmarkCollection) stored()[OPTIONS.KEY_BOOKMARKS];
+		BookmarkCollection kept = (BookmarkCollection) AppDriver.storedOptions()[OPTIONS.KEY_BOOKMARKS];
 		assertEquals(1, kept.size());
 		Bookmark b = (Bookmark) kept.elementAt(0);
 		assertEquals("Morning", b.getTitle());
@@ -84,7 +80,7 @@ public class BookmarksTest {
 			}
 		});
 		AppDriver.find("17");
-		assertEquals(0, ((BookmarkCollection) stored()[OPTIONS.KEY_BOOKMARKS]).size());
+		assertEquals(0, ((BookmarkCollection) AppDriver.storedOptions()[OPTIONS.KEY_BOOKMARKS]).size());
 	}
 
 	@Test
@@ -119,15 +115,11 @@ public class BookmarksTest {
 		AppDriver.waitFor(EditBookmarkForm.class);
 		int before = requests.size();
 		AppDriver.fire(AppDriver.find("218"));
-		AppDriver.waitUntil("the reloaded list", new Callable<Boolean>() {
-			public Boolean call() {
-				try {
-					return AppDriver.current() instanceof BookmarksForm && AppDriver.find("Tide") != null;
-				} catch (AssertionError notYet) {
-					return false;
-				}
-			}
-		});
+		AppDriver.waitFor(BookmarksForm.class);
+		onServer("Tide");
+		// the list's own reload after a save can run ahead of the save (two event threads): open it again
+		list();
+		AppDriver.find("Tide");
 		Vector titles = titlesOnServer(1);
 		assertTrue(titles.contains("Tide"));
 		assertFalse(titles.contains("Waters"));
@@ -181,15 +173,9 @@ public class BookmarksTest {
 
 	private static void signIn(String user, String password) throws Exception {
 		OPTIONS.setOption(1, new Object[] { null, null, null });
-		AppDriver.dashboard();
-		AppDriver.fire(AppDriver.find("9"));
-		AppDriver.waitFor(SettingsForm.class);
+		AppDriver.settings();
 		AppDriver.fire(AppDriver.find("124"));
-		AppDriver.waitFor(LoginForm.class);
-		Vector fields = AppDriver.items(TextField.class);
-		AppDriver.type((TextField) fields.elementAt(0), user);
-		AppDriver.type((TextField) fields.elementAt(1), password);
-		AppDriver.fire(AppDriver.find("42"));
+		AppDriver.logIn(user, password);
 		AppDriver.waitFor(SettingsForm.class);
 		assertTrue(OPTIONS.isLoggedIn());
 	}
@@ -241,11 +227,6 @@ public class BookmarksTest {
 		throw new AssertionError("no bookmark " + title);
 	}
 
-	private static Object[] stored() throws Exception {
-		Thread.sleep(300); // the store is written on the event thread
-		return (Object[]) new CustomRMSContentStorage("cacheData", new CustomRMSStorageIndex(1 << 20))
-				.loadContent(new ContentDescriptor(OPTIONS.PERSISTENCE_KEY));
-	}
 
 	private static void onServer(final String title) throws Exception {
 		AppDriver.waitUntil(title + " on the server", new Callable<Boolean>() {

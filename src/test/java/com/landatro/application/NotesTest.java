@@ -99,11 +99,7 @@ public class NotesTest {
 
 	@Test
 	public void editsANoteAskingOnBackWhenChanged() throws Exception {
-		note("reader", "secret", "Before", "private", "Gen.1.2");
-		myNotes("reader", "secret");
-		AppDriver.current().focus(item("Before"));
-		AppDriver.pick(COMMANDS.CMD_EDIT_NOTE);
-		AppDriver.waitFor(EditNoteForm.class);
+		edit("Before", "Gen.1.2");
 		AppDriver.type((TextField) AppDriver.items(TextField.class).elementAt(1), "After");
 		AppDriver.pick(COMMANDS.CMD_NAVIGATION_BACK);
 		AppDriver.waitFor(AlertForm.class);
@@ -117,11 +113,7 @@ public class NotesTest {
 
 	@Test
 	public void editsReferencesRemovingOneAndPickingVersesAcrossChapters() throws Exception {
-		note("reader", "secret", "Refs", "private", "Gen.1.6");
-		myNotes("reader", "secret");
-		AppDriver.current().focus(item("Refs"));
-		AppDriver.pick(COMMANDS.CMD_EDIT_NOTE);
-		AppDriver.waitFor(EditNoteForm.class);
+		edit("Refs", "Gen.1.6");
 		AppDriver.fire(AppDriver.find("59"));
 		AppDriver.waitFor(EditNoteReferencesForm.class);
 		AppDriver.current().focus(AppDriver.find("Genesis 1:6"));
@@ -201,6 +193,15 @@ public class NotesTest {
 		AppDriver.pick(COMMANDS.CMD_NAVIGATION_ALERT_OK);
 		AppDriver.logIn(user, password);
 		AppDriver.waitFor(MyNotesForm.class);
+	}
+
+	/** A private note of reader's on the reference, opened for editing from My notes. */
+	private static void edit(String title, String osis) throws Exception {
+		note("reader", "secret", title, "private", osis);
+		myNotes("reader", "secret");
+		AppDriver.current().focus(item(title));
+		AppDriver.pick(COMMANDS.CMD_EDIT_NOTE);
+		AppDriver.waitFor(EditNoteForm.class);
 	}
 
 	/** The reader tile, at Genesis 1. */

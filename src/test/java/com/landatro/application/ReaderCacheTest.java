@@ -3,15 +3,12 @@ package com.landatro.application;
 import static org.junit.Assert.assertEquals;
 
 import com.landatro.application.global.COMMANDS;
-import com.landatro.application.internal.caching.CustomRMSContentStorage;
-import com.landatro.application.internal.caching.CustomRMSStorageIndex;
 import com.landatro.application.views.reader.BibleBooksForm;
 import com.landatro.application.views.reader.BibleReadChapterForm;
 import com.landatro.internal.Chapter;
 import com.landatro.objects.BookCollection;
 import com.landatro.objects.VersionCollection;
 
-import de.belrovo.polish.content.ContentDescriptor;
 import de.belrovo.polish.ui.AppDriver;
 import de.belrovo.polish.ui.IconCustomItem;
 import de.belrovo.polish.ui.Item;
@@ -41,9 +38,9 @@ public class ReaderCacheTest {
 		AppDriver.waitFor(BibleBooksForm.class);
 		AppDriver.find("Proverbs");
 		// after a restart the app reads its record store: read it back as the app's storage does
-		assertEquals(2, ((VersionCollection) stored("version://getStuff")).getVersions().size());
-		assertEquals(5, ((BookCollection) stored("books://kjv")).size());
-		assertEquals(6, ((Chapter) stored("chapter://kjv.Gen.1")).getVerses().size());
+		assertEquals(2, ((VersionCollection) AppDriver.stored("version://getStuff")).getVersions().size());
+		assertEquals(5, ((BookCollection) AppDriver.stored("books://kjv")).size());
+		assertEquals(6, ((Chapter) AppDriver.stored("chapter://kjv.Gen.1")).getVerses().size());
 	}
 
 	private static BibleReadChapterForm openReader() throws Exception {
@@ -52,9 +49,4 @@ public class ReaderCacheTest {
 		return ReaderTest.shows("Genesis 1");
 	}
 
-	/** What the app keeps in its record store under the key, read as a new app run would. */
-	static Object stored(String key) throws Exception {
-		CustomRMSContentStorage rms = new CustomRMSContentStorage("cacheData", new CustomRMSStorageIndex(Long.MAX_VALUE));
-		return rms.loadContent(new ContentDescriptor(key));
-	}
 }

@@ -87,7 +87,7 @@ public class ReaderTest {
 		AppDriver.waitFor(SettingsForm.class);
 		read("Genesis", 1);
 		assertEquals("reader_text_small", AppDriver.find("In the first days").getStyle().name);
-		assertEquals(new Integer(OPTIONS.FONT_SIZE_SMALL), ((Object[]) ReaderCacheTest.stored(OPTIONS.PERSISTENCE_KEY))[0]);
+		assertEquals(new Integer(OPTIONS.FONT_SIZE_SMALL), AppDriver.storedOptions()[0]);
 	}
 
 	@Test

@@ -8,8 +8,6 @@ import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.NAVIGATION_HISTORY;
 import com.landatro.application.global.OPTIONS;
-import com.landatro.application.internal.caching.CustomRMSContentStorage;
-import com.landatro.application.internal.caching.CustomRMSStorageIndex;
 import com.landatro.application.model.NotificationManager;
 import com.landatro.application.views.AboutForm;
 import com.landatro.application.views.AlertForm;
@@ -20,7 +18,6 @@ import com.landatro.application.views.settings.SettingsLanguageForm;
 import com.landatro.objects.Bookmark;
 import com.landatro.objects.NotificationCollection;
 
-import de.belrovo.polish.content.ContentDescriptor;
 import de.belrovo.polish.ui.AppDriver;
 import de.belrovo.polish.ui.ChoiceItem;
 import de.belrovo.polish.ui.StyleSheet;
@@ -52,22 +49,22 @@ public class SettingsTest {
 		int day = StyleSheet.list_itemStyle.getFontColor();
 		toggleLowLight();
 		assertTrue(day != StyleSheet.list_itemStyle.getFontColor());
-		assertEquals(Boolean.TRUE, stored()[OPTIONS.KEY_LOW_LIGHT]);
+		assertEquals(Boolean.TRUE, AppDriver.storedOptions()[OPTIONS.KEY_LOW_LIGHT]);
 		toggleLowLight();
 		assertEquals(day, StyleSheet.list_itemStyle.getFontColor());
-		assertEquals(Boolean.FALSE, stored()[OPTIONS.KEY_LOW_LIGHT]);
+		assertEquals(Boolean.FALSE, AppDriver.storedOptions()[OPTIONS.KEY_LOW_LIGHT]);
 	}
 
 	@Test
 	public void languageIsStoredSetForTheApiAndResetsTheReadingPosition() throws Exception {
-		settings();
+		AppDriver.settings();
 		AppDriver.fire(AppDriver.find("123"));
 		AppDriver.waitFor(SettingsLanguageForm.class);
 		AppDriver.fire(AppDriver.find("Deutsch"));
 		AppDriver.waitFor(SettingsForm.class);
-		assertEquals("de", stored()[OPTIONS.KEY_LANGUAGE]);
+		assertEquals("de", AppDriver.storedOptions()[OPTIONS.KEY_LANGUAGE]);
 		assertEquals("de", ApiBase.getLocale());
-		Bookmark position = (Bookmark) stored()[OPTIONS.KEY_LAST_READER_BOOKMARK];
+		Bookmark position = (Bookmark) AppDriver.storedOptions()[OPTIONS.KEY_LAST_READER_BOOKMARK];
 		assertEquals("delut", position.getVersion());
 		AppDriver.find("123"); // the texts stay numbered: no translations ship
 	}
@@ -103,7 +100,7 @@ public class SettingsTest {
 		});
 		Thread.sleep(300);
 		assertTrue(NAVIGATION_HISTORY.peek() instanceof DashboardForm);
-		assertTrue(((de.belrovo.polish.util.ArrayList) stored()[OPTIONS.KEY_DO_NOT_SHOW_AGAIN]).indexOf("1.0.4") >= 0);
+		assertTrue(((de.belrovo.polish.util.ArrayList) AppDriver.storedOptions()[OPTIONS.KEY_DO_NOT_SHOW_AGAIN]).indexOf("1.0.4") >= 0);
 	}
 
 	private static void requestNotifications() throws Exception {
@@ -112,22 +109,12 @@ public class SettingsTest {
 		AppDriver.waitFor(AlertForm.class);
 	}
 
-	private static void settings() throws Exception {
-		AppDriver.dashboard();
-		AppDriver.fire(AppDriver.find("9"));
-		AppDriver.waitFor(SettingsForm.class);
-	}
 
 	private static void toggleLowLight() throws Exception {
-		settings();
+		AppDriver.settings();
 		AppDriver.fire((ChoiceItem) AppDriver.items(ChoiceItem.class).elementAt(0));
 		AppDriver.waitFor(DashboardForm.class);
 	}
 
 	/** The options as the next start loads them from the app's record store. */
-	private static Object[] stored() throws Exception {
-		Thread.sleep(300);
-		return (Object[]) new CustomRMSContentStorage("cacheData", new CustomRMSStorageIndex(1 << 20))
-				.loadContent(new ContentDescriptor(OPTIONS.PERSISTENCE_KEY));
-	}
 }

@@ -1,11 +1,17 @@
 package de.belrovo.polish.ui;
 
 import com.landatro.application.global.COMMANDS;
+import com.landatro.application.global.OPTIONS;
 import com.landatro.application.global.NAVIGATION_HISTORY;
+import com.landatro.application.internal.caching.CustomRMSContentStorage;
+import com.landatro.application.internal.caching.CustomRMSStorageIndex;
 import com.landatro.application.views.AlertForm;
 import com.landatro.application.views.DashboardForm;
 import com.landatro.application.views.LoginForm;
+import com.landatro.application.views.settings.SettingsForm;
 import com.sun.net.httpserver.HttpServer;
+
+import de.belrovo.polish.content.ContentDescriptor;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -44,9 +50,20 @@ public class AppDriver {
 			waitFor(AlertForm.class);
 			pick(COMMANDS.CMD_NAVIGATION_DISMISS);
 		}
-		while (!(waitFor(Screen.class) instanceof DashboardForm)) {
-			pick(COMMANDS.CMD_NAVIGATION_BACK);
-			Thread.sleep(200);
+		// Back until the dashboard; a form that dropped itself from the back-stack while covered
+		// can stay shown off it, and then the back-stack's top is shown again
+		for (int i = 0; !(current() instanceof DashboardForm && current() == NAVIGATION_HISTORY.peek()); i++) {
+			if (i == 80) {
+				throw new AssertionError("no way back to the dashboard from " + current());
+			}
+			Thread.sleep(250);
+			if (current() != NAVIGATION_HISTORY.peek()) {
+				if (i % 8 == 7) {
+					NAVIGATION_HISTORY.showDisplayable(NAVIGATION_HISTORY.peek());
+				}
+			} else if (offered().contains(COMMANDS.CMD_NAVIGATION_BACK)) {
+				pick(COMMANDS.CMD_NAVIGATION_BACK);
+			}
 		}
 		return (DashboardForm) waitFor(DashboardForm.class);
 	}
@@ -153,6 +170,24 @@ public class AppDriver {
 			});
 		}
 		return urls;
+	}
+
+	/** The Settings tile, from the dashboard. */
+	public static void settings() throws Exception {
+		dashboard();
+		fire(find("9"));
+		waitFor(SettingsForm.class);
+	}
+
+	/** What the app keeps in its record store under the key, read as the next start of the app would. */
+	public static Object stored(String key) throws Exception {
+		Thread.sleep(300); // the store is written on the event thread
+		return new CustomRMSContentStorage("cacheData", new CustomRMSStorageIndex(Long.MAX_VALUE)).loadContent(new ContentDescriptor(key));
+	}
+
+	/** The options as the next start of the app loads them. */
+	public static Object[] storedOptions() throws Exception {
+		return (Object[]) stored(OPTIONS.PERSISTENCE_KEY);
 	}
 
 	/** On the login form: types the user name and password and presses the sign-in button. */
