@@ -43,7 +43,7 @@ public class AccountTest {
 		AppDriver.fire(AppDriver.find("124"));
 		AppDriver.logIn("reader", "secret");
 		AppDriver.waitFor(SettingsForm.class);
-		AppDriver.find("3"); // "signed in as"
+		AppDriver.find("3 reader"); // "signed in as" with the user's name
 		assertEquals("43", AppDriver.notice());
 		// what the next start loads: the options as stored in the app's record store
 		Object[] stored = AppDriver.storedOptions();

@@ -91,6 +91,7 @@ public class LiveTest {
 		assertEquals(50, value.getInt(gauges.elementAt(0)));
 		assertEquals(50, value.getInt(gauges.elementAt(1)));
 		assertEquals(0, value.getInt(gauges.elementAt(2)));
+		AppDriver.find("1 John 1 50");
 		waitNotice("38");
 	}
 

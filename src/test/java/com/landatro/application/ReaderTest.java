@@ -150,12 +150,7 @@ public class ReaderTest {
 		AppDriver.waitFor(BibleBooksForm.class);
 		AppDriver.fire(AppDriver.find(book));
 		AppDriver.waitFor(BibleBookChaptersForm.class);
-		Vector items = AppDriver.items(StringItem.class);
-		for (int i = 0; i < items.size(); i++) {
-			if (new Integer(chapter).equals(((Item) items.elementAt(i)).getAttribute("obj"))) {
-				AppDriver.fire((Item) items.elementAt(i));
-			}
-		}
+		AppDriver.fire(AppDriver.find("4 " + chapter)); // the chapter's number, as the list shows it
 	}
 
 	static BibleReadChapterForm shows(final String title) throws Exception {

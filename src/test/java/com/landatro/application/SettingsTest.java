@@ -35,7 +35,7 @@ public class SettingsTest {
 		AppDriver.dashboard();
 		AppDriver.pick(COMMANDS.CMD_DASHBOARD_ABOUT);
 		AppDriver.waitFor(AboutForm.class);
-		AppDriver.find("0"); // the version text (key 0 with the version; no translations ship)
+		AppDriver.find("0 1.0.3.2239"); // the version text (key 0 with the version; no translations ship)
 		AppDriver.fire(AppDriver.find("11"));
 		AppDriver.waitUntil("the link", new Callable<Boolean>() {
 			public Boolean call() {

@@ -1,5 +1,6 @@
 // Stand-in for the de.belrovo.polish library: numbered UI texts loaded from a /xx.loc resource, written for this project.
-// No .loc files ship, so get() answers with the key's number until a translation is loaded.
+// No .loc files ship, so get() answers with the key's number until a translation is loaded, followed by
+// each parameter with a space before it: get(4, "12") gives "4 12", get(1, {"John 1", "50"}) "1 John 1 50".
 // .loc format (UTF-8, one entry a line, "\n" in a text is a line break, other lines ignored):
 //   12=text          for get(12)
 //   s12=text {0}     for get(12, String)
@@ -36,7 +37,11 @@ public final class Locale {
 	private static String get(int key, String[] params, Hashtable table) {
 		String text = (String) table.get(new Integer(key));
 		if (text == null) {
-			return Integer.toString(key);
+			StringBuffer number = new StringBuffer(Integer.toString(key));
+			for (int i = 0; i < params.length; i++) {
+				number.append(' ').append(params[i]);
+			}
+			return number.toString();
 		}
 		for (int i = 0; i < params.length; i++) {
 			text = TextUtil.replace(text, "{" + i + "}", params[i]);
