@@ -198,7 +198,7 @@ final class Store {
 			code = 201;
 			b = new JSONObject().put("id", nextBookmark++).put("user_id", u.getInt("id")).put("username", u.getString("username"))
 					.put("user_avatar_url", u.getJSONObject("user_avatar_url")).put("version", version)
-					.put("created", LocalDate.now().toString()).put("reference_chapter", refs.get(0).verse(0).json())
+					.put("created", LocalDate.now().toString()).put("reference_chapter", refs.get(0).each().get(0).json())
 					.put("reference", new JSONObject().put("osis", osis.toString()).put("human", human.toString())).put("references", verses);
 			bookmarks.add(0, b);
 		}

@@ -141,8 +141,8 @@ public class BookmarksTest {
 	public void signedInTheListPagesPast25AndABookmarkOpensInTheReader() throws Exception {
 		AppDriver.dashboard(); // the app and its server run
 		String[] chapters = { "Ps.2", "Ps.1", "Exod.1", "Gen.2", "Gen.1" };
-		for (int i = 0; i < 26; i++) { // the oldest, Ps.2.1, comes last
-			BookmarksApi.create(GLOBAL.API_CONNECTION, "leser", "geheim", new Bookmark("kjv", chapters[i / 6] + "." + (i % 6 + 1)));
+		for (int i = 0; i < 26; i++) { // the oldest, Ps.2.2, comes last
+			BookmarksApi.create(GLOBAL.API_CONNECTION, "leser", "geheim", new Bookmark("kjv", chapters[i / 6] + "." + ((i + 1) % 6 + 1)));
 		}
 		signedIn("leser", "geheim");
 		list();
@@ -154,9 +154,10 @@ public class BookmarksTest {
 			}
 		});
 		assertTrue(AppDriver.offered().contains(COMMANDS.CMD_PREVIOUS_PAGE));
-		AppDriver.find("Psalms 2:1");
+		AppDriver.find("Psalms 2:2");
 		AppDriver.fire((BookmarkItem) AppDriver.items(BookmarkItem.class).elementAt(0));
 		ReaderTest.shows("Psalms 2");
+		assertTrue(AppDriver.find("Their rulers gather").isFocused()); // opens at the bookmarked verse
 	}
 
 	/** Signed out, with no bookmarks kept on the phone. */
