@@ -145,7 +145,7 @@ public class ReaderTest {
 		return shows(book + " " + chapter);
 	}
 
-	private static void go(String book, int chapter) throws Exception {
+	static void go(String book, int chapter) throws Exception {
 		AppDriver.pick(COMMANDS.CMD_READER_CHANGE_BOOK);
 		AppDriver.waitFor(BibleBooksForm.class);
 		AppDriver.fire(AppDriver.find(book));

@@ -1,6 +1,7 @@
 // Stand-in for the de.belrovo.polish content library: the front of the cache. Content is looked up in
 // a heap cache (sized with the descriptor's transform), then in the storage source, then in the other
 // attached sources; what is found is kept on the heap, so repeated loads return the same instance.
+// A load that none of them fulfils ends in ContentException.
 // Written for this project.
 package de.belrovo.polish.content;
 
@@ -33,6 +34,14 @@ public class ContentLoader extends ContentSource {
 
 	public void addContentTransform(ContentTransform transform) {
 		this.transforms.put(transform.getTransformId(), transform);
+	}
+
+	public synchronized Object loadContent(ContentDescriptor descriptor) throws ContentException {
+		Object data = super.loadContent(descriptor);
+		if (data == null) {
+			throw new ContentException("no content for " + descriptor.getUrl());
+		}
+		return data;
 	}
 
 	/** Nothing to close: the storage writes each change at once. */
