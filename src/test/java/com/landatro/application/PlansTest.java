@@ -25,6 +25,7 @@ import de.belrovo.polish.ui.AppDriver;
 import de.belrovo.polish.ui.ChoiceItem;
 import de.belrovo.polish.ui.TextField;
 
+import java.util.Calendar;
 import java.util.Vector;
 import java.util.concurrent.Callable;
 
@@ -140,6 +141,28 @@ public class PlansTest {
 		AppDriver.key(Canvas.FIRE); // today, the day the plan started
 		AppDriver.waitFor(BibleReadingPlanDayForm.class);
 		AppDriver.find("Genesis 1");
+	}
+
+	@Test
+	public void theCalendarOfAPlanNotStartedOpensItsLastDay() throws Exception {
+		AppDriver.dashboard(); // the app and its server run
+		signedIn();
+		try {
+			ReadingPlanApi.unsubscribe(GLOBAL.API_CONNECTION, "reader", "secret", new Integer(3));
+		} catch (LandaTroApiException notSubscribed) {
+		}
+		details("Wisdom for the Day");
+		AppDriver.fire(AppDriver.find("88"));
+		AppDriver.waitFor(BiblePlansCalendarView.class);
+		Calendar last = Calendar.getInstance();
+		int month = last.get(Calendar.MONTH);
+		last.add(Calendar.DAY_OF_MONTH, 2); // day 3 of 3, today being day 1
+		if (last.get(Calendar.MONTH) != month) {
+			AppDriver.key(Canvas.RIGHT);
+		}
+		AppDriver.fire(AppDriver.exactly(String.valueOf(last.get(Calendar.DAY_OF_MONTH))));
+		AppDriver.waitFor(BibleReadingPlanDayForm.class);
+		waitShows("Psalms 2:5-6");
 	}
 
 	@Test

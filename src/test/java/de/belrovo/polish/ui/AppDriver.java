@@ -223,6 +223,17 @@ public class AppDriver {
 		}
 	}
 
+	/** The first StringItem whose text is the text. */
+	public static StringItem exactly(String text) {
+		Vector all = items(StringItem.class);
+		for (int i = 0; i < all.size(); i++) {
+			if (text.equals(((StringItem) all.elementAt(i)).text)) {
+				return (StringItem) all.elementAt(i);
+			}
+		}
+		throw new AssertionError("no item \"" + text + "\" on " + current());
+	}
+
 	/** The first StringItem whose text or label contains the text. */
 	public static StringItem find(String text) {
 		Vector all = items(StringItem.class);

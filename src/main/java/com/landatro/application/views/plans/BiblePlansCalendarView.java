@@ -80,8 +80,8 @@ public class BiblePlansCalendarView extends BaseForm
          start.addDay(-1);
          TimePoint end = new TimePoint(start);
          // Without a subscription the period starts yesterday and spans totalDays; for example 30
-         // days gives start + 29.
-         end.addDay(plan.getTotalDays() - 1);
+         // days gives start + 30, since the first day is start + 1.
+         end.addDay(plan.getTotalDays());
          tp = new TimePeriod(start, end);
       }
 
