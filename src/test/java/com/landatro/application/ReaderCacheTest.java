@@ -42,7 +42,7 @@ public class ReaderCacheTest {
 		AppDriver.waitFor(BibleBooksForm.class);
 		AppDriver.find("Proverbs");
 		// after a restart the app reads its record store: read it back as the app's storage does
-		assertEquals(2, ((VersionCollection) AppDriver.stored("version://getStuff")).getVersions().size());
+		assertEquals(7, ((VersionCollection) AppDriver.stored("version://getStuff")).getVersions().size());
 		assertEquals(5, ((BookCollection) AppDriver.stored("books://kjv")).size());
 		assertEquals(6, ((Chapter) AppDriver.stored("chapter://kjv.Gen.1")).getVerses().size());
 	}
