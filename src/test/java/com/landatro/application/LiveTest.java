@@ -135,7 +135,8 @@ public class LiveTest {
 		AppDriver.fire(AppDriver.find("120"));
 		AppDriver.waitUntil("the search form built anew", new Callable<Boolean>() {
 			public Boolean call() {
-				return AppDriver.current() instanceof LiveEventSearchForm && AppDriver.items(TextField.class).elementAt(0) != field;
+				Vector fields = AppDriver.items(TextField.class);
+				return AppDriver.current() instanceof LiveEventSearchForm && fields.size() > 0 && fields.elementAt(0) != field;
 			}
 		});
 	}
