@@ -4,6 +4,7 @@
  */
 package stubserver;
 
+import java.io.StringReader;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
@@ -19,9 +20,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.xml.sax.InputSource;
 
 import stubserver.ApiServer.Fail;
 import stubserver.ApiServer.Req;
@@ -328,11 +331,19 @@ final class Store {
 		throw new Fail(404, "notes.not_found", "No such note");
 	}
 
-	/** Sets the note from the posted fields; content_text is the text inside <yv-note>. */
+	/** Sets the note from the posted fields; content_text is the text of the YVML document (400 if it is no XML). */
 	private JSONObject fillNote(JSONObject n, Req r) {
 		String yvml = r.get("content") == null ? "" : r.get("content");
-		int start = yvml.indexOf("<yv-note>");
-		int end = yvml.lastIndexOf("</yv-note>");
+		String text = "";
+		if (yvml.length() > 0) {
+			try {
+				DocumentBuilderFactory xml = DocumentBuilderFactory.newInstance();
+				xml.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+				text = xml.newDocumentBuilder().parse(new InputSource(new StringReader(yvml))).getDocumentElement().getTextContent();
+			} catch (Exception e) {
+				throw new Fail(400, "notes.content.invalid", "The note is no valid YVML");
+			}
+		}
 		String status = r.get("user_status") == null ? "private" : r.get("user_status");
 		String version = "";
 		JSONArray refs = new JSONArray();
@@ -344,7 +355,7 @@ final class Store {
 		}
 		Object published = !"public".equals(status) ? JSONObject.NULL : n.isNull("published") ? now() : n.get("published");
 		return n.put("title", r.get("title") == null ? "" : r.get("title")).put("content_yvml", yvml)
-				.put("content_text", start >= 0 && end > start ? yvml.substring(start + "<yv-note>".length(), end) : yvml)
+				.put("content_text", text)
 				.put("reference", refs).put("version", version).put("language_iso", r.get("language_iso"))
 				.put("highlight_color", r.get("highlight_color")).put("user_status", status).put("updated", now()).put("published", published);
 	}

@@ -100,7 +100,7 @@ public class NotesTest {
 	@Test
 	public void editsANoteAskingOnBackWhenChanged() throws Exception {
 		edit("Before", "Gen.1.2");
-		AppDriver.type((TextField) AppDriver.items(TextField.class).elementAt(1), "After");
+		AppDriver.type((TextField) AppDriver.items(TextField.class).elementAt(1), "After & <light>");
 		AppDriver.pick(COMMANDS.CMD_NAVIGATION_BACK);
 		AppDriver.waitFor(AlertForm.class);
 		AppDriver.pick(COMMANDS.CMD_NO);
@@ -108,7 +108,7 @@ public class NotesTest {
 		AppDriver.fire(AppDriver.find("62"));
 		AppDriver.waitFor(MyNotesForm.class);
 		AppDriver.find("After");
-		assertEquals("After", ((Note) mine(null, "private").elementAt(0)).getContentText());
+		assertEquals("After & <light>", ((Note) mine(null, "private").elementAt(0)).getContentText());
 	}
 
 	@Test

@@ -26,6 +26,8 @@ import de.belrovo.polish.ui.ChoiceItem;
 import de.belrovo.polish.ui.TextField;
 
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.Vector;
 import java.util.concurrent.Callable;
 
@@ -151,18 +153,28 @@ public class PlansTest {
 			ReadingPlanApi.unsubscribe(GLOBAL.API_CONNECTION, "reader", "secret", new Integer(3));
 		} catch (LandaTroApiException notSubscribed) {
 		}
-		details("Wisdom for the Day");
-		AppDriver.fire(AppDriver.find("88"));
-		AppDriver.waitFor(BiblePlansCalendarView.class);
-		Calendar last = Calendar.getInstance();
-		int month = last.get(Calendar.MONTH);
-		last.add(Calendar.DAY_OF_MONTH, 2); // day 3 of 3, today being day 1
-		if (last.get(Calendar.MONTH) != month) {
-			AppDriver.key(Canvas.RIGHT);
+		// the phone's clock goes forward an hour tomorrow, between today and the day picked
+		TimeZone zone = TimeZone.getDefault();
+		Calendar tomorrow = Calendar.getInstance();
+		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+		TimeZone.setDefault(new SimpleTimeZone(zone.getRawOffset(), "forward tomorrow", tomorrow.get(Calendar.MONTH),
+				tomorrow.get(Calendar.DAY_OF_MONTH), 0, 3600000, (tomorrow.get(Calendar.MONTH) + 6) % 12, 1, 0, 3600000));
+		try {
+			details("Wisdom for the Day");
+			AppDriver.fire(AppDriver.find("88"));
+			AppDriver.waitFor(BiblePlansCalendarView.class);
+			Calendar last = Calendar.getInstance();
+			int month = last.get(Calendar.MONTH);
+			last.add(Calendar.DAY_OF_MONTH, 2); // day 3 of 3, today being day 1
+			if (last.get(Calendar.MONTH) != month) {
+				AppDriver.key(Canvas.RIGHT);
+			}
+			AppDriver.fire(AppDriver.exactly(String.valueOf(last.get(Calendar.DAY_OF_MONTH))));
+			AppDriver.waitFor(BibleReadingPlanDayForm.class);
+			waitShows("Psalms 2:5-6");
+		} finally {
+			TimeZone.setDefault(zone);
 		}
-		AppDriver.fire(AppDriver.exactly(String.valueOf(last.get(Calendar.DAY_OF_MONTH))));
-		AppDriver.waitFor(BibleReadingPlanDayForm.class);
-		waitShows("Psalms 2:5-6");
 	}
 
 	@Test

@@ -136,6 +136,21 @@ public class ReaderTest {
 		assertFalse(menu.contains(COMMANDS.CMD_READER_CHANGE_CHAPTER));
 	}
 
+	@Test
+	public void aVersionWithoutTheBookShowsNoContentAndTheRightKeyKeepsIt() throws Exception {
+		read("Psalms", 1);
+		version("Español", "Texto de ejemplo en español"); // Genesis only
+		AppDriver.waitUntil("no content", new Callable<Boolean>() {
+			public Boolean call() {
+				return AppDriver.current() instanceof BibleReadChapterForm && AppDriver.items(StringItem.class).size() == 1;
+			}
+		});
+		AppDriver.key(Canvas.RIGHT);
+		AppDriver.find("117");
+		version("English", "English Sample Text");
+		shows("Psalms 1");
+	}
+
 	/** Opens the reader and goes to the chapter through Change, book list and chapter list. */
 	static BibleReadChapterForm read(String book, int chapter) throws Exception {
 		AppDriver.dashboard();

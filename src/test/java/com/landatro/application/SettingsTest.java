@@ -60,8 +60,10 @@ public class SettingsTest {
 		AppDriver.settings();
 		AppDriver.fire(AppDriver.find("123"));
 		AppDriver.waitFor(SettingsLanguageForm.class);
+		COMMANDS.CMD_BOOKMARKS_EDIT.setLabel("Edit"); // as the language before left it
 		AppDriver.fire(AppDriver.find("Deutsch"));
 		AppDriver.waitFor(SettingsForm.class);
+		assertEquals("216", AppDriver.label(COMMANDS.CMD_BOOKMARKS_EDIT)); // relabelled in the new language
 		assertEquals("de", AppDriver.storedOptions()[OPTIONS.KEY_LANGUAGE]);
 		assertEquals("de", ApiBase.getLocale());
 		Bookmark position = (Bookmark) AppDriver.storedOptions()[OPTIONS.KEY_LAST_READER_BOOKMARK];

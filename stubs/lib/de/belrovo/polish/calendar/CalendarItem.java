@@ -1,8 +1,8 @@
 // Stand-in for the de.belrovo.polish calendar: one month as a line "month year" over a grid of
 // seven columns (weekday names, when the set names split into seven by commas, then six weeks
-// from Sunday). The renderer makes each day cell; a day's time point is the last millisecond of
-// that day, so whole days counted to it from any time of an earlier day take it in. LEFT/RIGHT go
-// to the month before/after when that month has a day to focus. Written for this project.
+// from Sunday). The renderer makes each day cell; a day's time point keeps the time of day of the
+// month shown. LEFT/RIGHT go to the month before/after when that month has a day to focus.
+// Written for this project.
 package de.belrovo.polish.calendar;
 
 import de.belrovo.polish.ui.Container;
@@ -14,6 +14,7 @@ import de.belrovo.polish.util.TimePeriod;
 import de.belrovo.polish.util.TimePoint;
 
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
@@ -113,10 +114,10 @@ public class CalendarItem extends Container {
 		for (int i = 0; names.length == 7 && i < 7; i++) {
 			this.grid.add(new StringItem(null, names[i].trim()));
 		}
+		TimePoint day = new TimePoint(this.month);
+		day.addDay(1 - day.getDay());
 		Calendar first = Calendar.getInstance();
-		first.set(this.month.getYear(), this.month.getMonth(), 1, 23, 59, 59);
-		first.set(Calendar.MILLISECOND, 999);
-		TimePoint day = new TimePoint(first.getTime());
+		first.setTime(new Date(day.getTimeInMillis()));
 		day.addDay(Calendar.SUNDAY - first.get(Calendar.DAY_OF_WEEK));
 		for (int i = 0; i < 42; i++) {
 			TimePoint d = new TimePoint(day);

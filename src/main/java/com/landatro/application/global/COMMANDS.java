@@ -100,7 +100,7 @@ public class COMMANDS {
 	public static final Command CMD_ITEM_COMMUNITY_NOTES =				new Command(Locale.get(76).trim(), Command.SCREEN, 99999);
 	public static final Command CMD_ITEM_MY_NOTES =						new Command(Locale.get(75).trim(), Command.SCREEN, 99999);
 	public static final Command CMD_EDIT_NOTE =							new Command(Locale.get(48).trim(), Command.ITEM, 99999);
-	public static final Command CMD_EDIT_NOTE_SCREEN =					new Command(Locale.get(48).trim(), Command.ITEM, 99999);
+	public static final Command CMD_EDIT_NOTE_SCREEN =					new Command(Locale.get(48).trim(), Command.SCREEN, 99999);
 	public static final Command CMD_ADD_NOTE =							new Command(Locale.get(47).trim(), Command.ITEM, 3);
 	public static final Command CMD_ADD_NOTE_SCREEN =					new Command(Locale.get(47).trim(), Command.SCREEN, 99999);
 	public static final Command CMD_REMOVE_REFERENCE =					new Command(Locale.get(57).trim(), Command.ITEM, 99999);
@@ -136,7 +136,7 @@ public class COMMANDS {
 		CMD_NAVIGATION_DISMISS.setLabel(Locale.get(136).trim());			
 		CMD_NAVIGATION_ALERT_OK.setLabel(Locale.get(143).trim());			
 		CMD_DASHBOARD_SETTINGS.setLabel(Locale.get(9).trim());				
-		CMD_DASHBOARD_SHARE.setLabel(Locale.get(147).trim());				
+		CMD_DASHBOARD_SHARE.setLabel(Locale.get(10).trim());				
 		CMD_DASHBOARD_ABOUT.setLabel(Locale.get(0).trim());				
 		CMD_DASHBOARD_HELP.setLabel(Locale.get(2).trim());					
 		CMD_DASHBOARD_SEARCH.setLabel(Locale.get(8).trim());				
@@ -156,6 +156,10 @@ public class COMMANDS {
 		CMD_MY_PLANS.setLabel(Locale.get(94).trim());					
 		CMD_ALL_PLANS.setLabel(Locale.get(86).trim());					
 		CMD_BOOKMARKS_DELETE.setLabel(Locale.get(16).trim());				
+		CMD_BOOKMARKS_EDIT.setLabel(Locale.get(216).trim());
+		CMD_BOOKMARKS_SHOW_LABELS.setLabel(Locale.get(219).trim());
+		CMD_BOOKMARKS_RETURN_TO_BOOKMARKS.setLabel(Locale.get(223).trim());
+		CMD_BOOKMARKS_REMOVE_FILTER.setLabel(Locale.get(224).trim());
 		CMD_SHOW_READER_OPTIONS.setLabel(Locale.get(81).trim());			
 		CMD_NOTES_MY_ALL.setLabel(Locale.get(66).trim());					
 		CMD_NOTES_MY_PUBLIC.setLabel(Locale.get(70).trim());				

@@ -268,6 +268,10 @@ public class OPTIONS
 					res = locale.substring(0,2);
 				}
 			}
+			// the file is only looked for, not read
+			if (strm != null) {
+				strm.close();
+			}
 			return strm == null ? OPTIONS.FALLBACK_LOCALE : res;
 		} catch (Exception ex) {
 			// whatever gets thrown, just return the fallback

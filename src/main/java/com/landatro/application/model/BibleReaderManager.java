@@ -38,7 +38,7 @@ public class BibleReaderManager extends Manager {
      *
      * @return single instance of BibleReaderManager
      */
-    public static BibleReaderManager getInstance() {
+    public static synchronized BibleReaderManager getInstance() {
         // Created lazily on first call; the instance is kept for the life of the program.
         if (INSTANCE == null)
             INSTANCE = new BibleReaderManager();

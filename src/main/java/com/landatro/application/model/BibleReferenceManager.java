@@ -28,7 +28,7 @@ public class BibleReferenceManager extends Manager {
     /**
      * Lazily created; the synchronized block waits for a running release() before returning.
      */
-    public static BibleReferenceManager getInstance() {
+    public static synchronized BibleReferenceManager getInstance() {
         if (INSTANCE == null)
             INSTANCE = new BibleReferenceManager();
         synchronized (INSTANCE.getReleaseLock()) {

@@ -37,7 +37,7 @@ public class BookmarksManager extends Manager {
     /**
      * Lazily created; entering the release lock waits out a running release().
      */
-    public static BookmarksManager getInstance() {
+    public static synchronized BookmarksManager getInstance() {
         if (INSTANCE == null)
             INSTANCE = new BookmarksManager();
         synchronized (INSTANCE.getReleaseLock()) {

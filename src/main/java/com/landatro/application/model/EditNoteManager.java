@@ -31,7 +31,7 @@ public class EditNoteManager {
      *
      * @return single instance of EditNoteManager
      */
-    public static EditNoteManager getInstance() {
+    public static synchronized EditNoteManager getInstance() {
         if (INSTANCE == null)
             INSTANCE = new EditNoteManager();
         return INSTANCE;

@@ -25,7 +25,7 @@ public class LiveManager extends Manager
     /**
      * Lazily created; the release lock makes callers wait for a clean() in progress.
      */
-    public static LiveManager getInstance()
+    public static synchronized LiveManager getInstance()
     {
         if(INSTANCE == null)
             INSTANCE = new LiveManager();

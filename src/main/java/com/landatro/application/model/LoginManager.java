@@ -15,7 +15,7 @@ public class LoginManager extends Manager {
     /**
      * Lazily created; waits on the release lock so a running release() finishes first.
      */
-    public static LoginManager getInstance() {
+    public static synchronized LoginManager getInstance() {
         if (INSTANCE == null)
             INSTANCE = new LoginManager();
         synchronized (INSTANCE.getReleaseLock()) {

@@ -27,7 +27,7 @@ public class MyNotesManager extends Manager {
     /**
      * Lazily created; waits on the release lock before returning.
      */
-    public static MyNotesManager getInstance() {
+    public static synchronized MyNotesManager getInstance() {
         if (INSTANCE == null)
             INSTANCE = new MyNotesManager();
         synchronized (INSTANCE.getReleaseLock()) {

@@ -18,7 +18,7 @@ public class NotificationManager extends Manager {
 
     private static NotificationManager INSTANCE;
 
-    public static NotificationManager getInstance() {
+    public static synchronized NotificationManager getInstance() {
         if (INSTANCE == null)
             INSTANCE = new NotificationManager();
         synchronized (INSTANCE.getReleaseLock()) {

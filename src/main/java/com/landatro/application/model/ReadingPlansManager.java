@@ -26,7 +26,7 @@ public class ReadingPlansManager extends Manager {
      */
     private int context = -1;
 
-    public static ReadingPlansManager getInstance() {
+    public static synchronized ReadingPlansManager getInstance() {
         if (INSTANCE == null)
             INSTANCE = new ReadingPlansManager();
         synchronized (INSTANCE.getReleaseLock()) {

@@ -36,7 +36,7 @@ public class ReferenceNotesManager extends Manager {
     /**
      * Lazily created; waits on the release lock so a running clean() completes.
      */
-    public static ReferenceNotesManager getInstance() {
+    public static synchronized ReferenceNotesManager getInstance() {
         if (INSTANCE == null)
             INSTANCE = new ReferenceNotesManager();
         synchronized (INSTANCE.getReleaseLock()) {

@@ -22,7 +22,7 @@ public class SearchManager extends Manager {
     /**
      * Lazily created; the release lock makes callers wait for a running clean().
      */
-    public static SearchManager getInstance() {
+    public static synchronized SearchManager getInstance() {
         if (INSTANCE == null)
             INSTANCE = new SearchManager();
         synchronized (INSTANCE.getReleaseLock()) {

@@ -20,7 +20,7 @@ public class ViewNoteManager extends Manager {
     /**
      * Lazily created; waits on the release lock before returning.
      */
-    public static ViewNoteManager getInstance() {
+    public static synchronized ViewNoteManager getInstance() {
         if (INSTANCE == null)
             INSTANCE = new ViewNoteManager();
         synchronized (INSTANCE.getReleaseLock()) {

@@ -1,5 +1,6 @@
 package com.landatro.application.views;
 
+import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.OPTIONS;
 import com.landatro.application.views.core.BaseForm;
@@ -64,8 +65,9 @@ public class AboutForm extends BaseForm implements ItemCommandListener {
         try {
             StyleSheet.midlet.platformRequest(link);
         } catch (ConnectionNotFoundException e) {
-            // A missing handler is only logged, and the screen stays as it is.
+            // A missing handler is logged and shown in the error alert.
             e.printStackTrace();
+            EVENT_SYSTEM.queueEvent(0, e);
         }
     }
 }

@@ -215,11 +215,11 @@ public class DashboardForm extends StaticBaseForm implements ItemCommandListener
         } else if (COMMANDS.CMD_DASHBOARD_HELP == c) {
             String link = Locale.get(23);
 
-            // If the platform has no handler, the help request is dropped silently.
+            // If the platform has no handler, the error alert shows.
             try {
                 StyleSheet.midlet.platformRequest(link);
             } catch (ConnectionNotFoundException e) {
-
+                EVENT_SYSTEM.queueEvent(0, e);
             }
         } else {
             super.commandAction(c, d);

@@ -1,5 +1,6 @@
 package com.landatro.application.views;
 
+import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.OPTIONS;
 import com.landatro.application.views.core.BaseForm;
@@ -78,11 +79,12 @@ public class HelpForm extends BaseForm implements ItemCommandListener {
 
 	protected void openURL(String url) {
 		try {
-			// platformRequest hands the URL to the device; a missing handler is only logged and
-			// the form stays open.
+			// platformRequest hands the URL to the device; a missing handler is logged and shown
+			// in the error alert over the form.
 			StyleSheet.midlet.platformRequest(url);
 		} catch (ConnectionNotFoundException e) {
 			e.printStackTrace();
+			EVENT_SYSTEM.queueEvent(0, e);
 		}
 	}
 }

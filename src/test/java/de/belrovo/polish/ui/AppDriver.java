@@ -117,6 +117,10 @@ public class AppDriver {
 		throw new AssertionError("not offered: " + command.label + " on " + current());
 	}
 
+	public static String label(Command command) {
+		return command.label;
+	}
+
 	/** Presses and releases the key of the game action (Canvas.FIRE, LEFT, ...). */
 	public static void key(int gameAction) {
 		int code = Display.instance.getKeyCode(gameAction);

@@ -73,10 +73,9 @@ public class CacheController extends NavigationController implements EventListen
 		try{
 			rs = RecordStore.openRecordStore("test", true);
 			long size = rs.getSize() + rs.getSizeAvailable();
-			// Capacity is the probe store's used plus available size times 1024 times 0.75; for
-			// example, 100 + 900 gives 1000 * 1024 * 0.75 = 768000. If the probe fails, the budget
-			// stays 0.
-			maxRmsSize = (long) (size * 1024 * 0.75);
+			// Capacity is three quarters of the probe store's used plus available bytes; for
+			// example, 100 + 900 gives 1000 * 0.75 = 750. If the probe fails, the budget stays 0.
+			maxRmsSize = (long) (size * 0.75);
 		}catch(Exception ex){
 			
 		}finally{

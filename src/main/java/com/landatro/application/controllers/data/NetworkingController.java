@@ -52,6 +52,7 @@ import com.landatro.objects.VersionCollection;
 import com.landatro.utils.ExceptionUtil;
 
 import de.belrovo.polish.util.Locale;
+import de.belrovo.polish.util.TextUtil;
 
 import java.util.Vector;
 
@@ -428,9 +429,10 @@ public class NetworkingController implements EventListener
 		String passwordOrDescription = (String)((Object[])OPTIONS.getOption(1))[1];
 		User user = (User)((Object[])OPTIONS.getOption(1))[2];
 		
-		// The note text is wrapped in a YVML document and inserted as is, without escaping, so the
-		// text must already be valid YVML markup.
-		String YVML = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<!DOCTYPE yv-note SYSTEM \"http://api.landatro.com/pub/yvml_1_0.dtd\">\n<yv-note>"+payloadNote.getContentText()+"</yv-note>";
+		// The note text is wrapped in a YVML document, with "&", "<" and ">" escaped so that any
+		// text stays text.
+		String text = TextUtil.replace(TextUtil.replace(TextUtil.replace(payloadNote.getContentText(), "&", "&amp;"), "<", "&lt;"), ">", "&gt;");
+		String YVML = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<!DOCTYPE yv-note SYSTEM \"http://api.landatro.com/pub/yvml_1_0.dtd\">\n<yv-note>"+text+"</yv-note>";
 		payloadNote.setContentYvml(YVML);
 		
 		Note result = null;

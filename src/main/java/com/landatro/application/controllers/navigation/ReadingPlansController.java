@@ -25,7 +25,7 @@ public class ReadingPlansController extends NavigationController {
 	
 	public void processEvent(Event event) {
 		// Any exception while handling an event, such as a cast or null form, is printed and
-		// swallowed so dispatch continues.
+		// swallowed so dispatch continues; the loading form is hidden.
 		try {
 			Object payload = event.getPayload();
 			switch (event.getType()) {
@@ -138,6 +138,8 @@ public class ReadingPlansController extends NavigationController {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// a loading form shown for the event that failed is not left standing
+			hideLoading();
 		}
 	}
 	

@@ -25,11 +25,11 @@ public class EventController {
 	//	set the event controller manager
 	public void setManager(EventControllerManager manager) {
 		this.manager = manager;
-		// The manager calls setManager back only when getManager differs, and this.manager is
-		// already assigned here, so the two methods do not recurse.
-		this.manager.addEventController(this);
 		
 		if (manager != null) {
+			// The manager calls setManager back only when getManager differs, and this.manager is
+			// already assigned here, so the two methods do not recurse.
+			this.manager.addEventController(this);
 			synchronized (manager) {
 				// Wakes the manager thread, which waits on the manager object once every queue is
 				// drained.

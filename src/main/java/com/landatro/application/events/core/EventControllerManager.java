@@ -31,10 +31,12 @@ public class EventControllerManager implements Runnable {
 	
 	//	add an event controller
 	public void addEventController(EventController controller) {
-		eventControllers.addElement(controller);
-		
+		// setManager adds the controller itself, so it is added here only when it already has this
+		// manager.
 		if (controller.getManager() != this) {
 			controller.setManager(this);
+		} else {
+			eventControllers.addElement(controller);
 		}
 	}
 	
@@ -61,7 +63,8 @@ public class EventControllerManager implements Runnable {
 					
 					//	get the controller and event
 					EventController tempController = (EventController)controllers.nextElement();
-					Event tempEvent = tempController.getNextEvent();
+					// Peeked, not taken: removeEvent below takes it off once it is processed.
+					Event tempEvent = tempController.peekNextEvent();
 					if (tempEvent == null) {
 						continue;
 					}
@@ -78,11 +81,17 @@ public class EventControllerManager implements Runnable {
 				}
 			}
 			// Sleeps only after a full pass leaves no controller with events; queueEvent,
-			// setManager and stop wake it.
+			// setManager and stop wake it. Both are checked again under the lock, so a wake-up
+			// sent during the pass is not lost.
 			synchronized(this)
 			{
+				boolean idle = shouldRun;
+				for (int i = 0; idle && i < eventControllers.size(); i++) {
+					idle = ((EventController)eventControllers.elementAt(i)).getEventCount() == 0;
+				}
 				try {
-					this.wait();
+					if (idle)
+						this.wait();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}

@@ -16,6 +16,9 @@ public class Notification {
 	public static final long TIME_SHORT = 3000;
 	public static final long TIME_LONG = 8000;
 
+	/** The timer of the notification shown now; a later notification cancels it. */
+	private static Timer timer;
+
 	public static void show(String message, Screen screen) {
 		show(message, screen, TIME_SHORT);
 	}
@@ -44,7 +47,12 @@ public class Notification {
 				ScreenInfo.setVisible(false);
 			}
 		};
-		// Each call starts a new Timer; an earlier timer can still hide a later message early.
-		new Timer().schedule(notificationTimerTask, time);
+		// The earlier message's timer is cancelled, so it neither hides this message early nor
+		// keeps its thread.
+		if (timer != null) {
+			timer.cancel();
+		}
+		timer = new Timer();
+		timer.schedule(notificationTimerTask, time);
 	}
 }

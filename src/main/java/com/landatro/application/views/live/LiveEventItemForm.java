@@ -417,6 +417,7 @@ public class LiveEventItemForm extends BaseForm implements ItemCommandListener {
 					StyleSheet.midlet.platformRequest(url);
 				} catch (ConnectionNotFoundException cnfe) {
 					cnfe.printStackTrace();
+					EVENT_SYSTEM.queueEvent(0, cnfe); // the error alert
 				}
 			} else if (itemReference != null) {
 				

@@ -98,12 +98,13 @@ public class UpdateNotificationForm extends BaseForm
          .getLink();
 
       try {
-         // Hands the link to the device; a ConnectionNotFoundException is only printed and the
-         // user stays on this form.
+         // Hands the link to the device; a ConnectionNotFoundException shows the error alert
+         // over this form.
          StyleSheet.midlet.platformRequest(downloadLink);
       } catch(ConnectionNotFoundException cnfe) {
 
          cnfe.printStackTrace();
+         EVENT_SYSTEM.queueEvent(0, cnfe);
 
       }
 

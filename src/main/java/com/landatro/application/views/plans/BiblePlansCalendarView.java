@@ -6,6 +6,7 @@ import com.landatro.application.model.ReadingPlansManager;
 import com.landatro.application.views.core.BaseForm;
 import com.landatro.objects.ReadingPlan;
 import com.landatro.objects.ReadingPlanDay;
+import com.landatro.util.DateHelper;
 
 import de.belrovo.polish.calendar.CalendarEntry;
 import de.belrovo.polish.calendar.CalendarItem;
@@ -108,10 +109,9 @@ public class BiblePlansCalendarView extends BaseForm
          if(c == COMMANDS.CMD_SELECT) {
             TimePoint tp = calendarItem.getSelectedTimePoint();
             TimePoint start = calendarItem.getValidPeriod().getStart();
-            long timemillisDiff = (tp.getTimeInMillis() - start.getTimeInMillis());
-            // Whole days since the valid period's start, truncated; for example 2 days 5 hours
-            // gives 2.
-            int diffDays = (int) (timemillisDiff / 1000 / 3600 / 24);
+            // Calendar days since the valid period's start, whatever the times of day, so a
+            // daylight-saving change in between does not take a day off.
+            int diffDays = DateHelper.getNumberOfDays(new Date(start.getTimeInMillis()), new Date(tp.getTimeInMillis()));
             ReadingPlan plan = ReadingPlansManager.getInstance().getCurrentPlan();
             ReadingPlanDay day = new ReadingPlanDay();
             day.setPlan(plan);
@@ -136,8 +136,7 @@ public class BiblePlansCalendarView extends BaseForm
       // This reads the field rather than parent; the two are the same item only while this
       // renderer belongs to calendarItem.
       TimePoint start = calendarItem.getValidPeriod().getStart();
-      long timemillisDiff = (tp1.getTimeInMillis() - start.getTimeInMillis());
-      int diffDays = (int) (timemillisDiff / 1000 / 3600 / 24);
+      int diffDays = DateHelper.getNumberOfDays(new Date(start.getTimeInMillis()), new Date(tp1.getTimeInMillis()));
 
       ReadingPlan plan = ReadingPlansManager.getInstance().getCurrentPlan();
       // Days from neighbouring months shown in the grid get a blank, non-interactive cell.

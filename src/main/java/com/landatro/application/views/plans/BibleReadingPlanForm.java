@@ -193,12 +193,12 @@ public class BibleReadingPlanForm extends BaseForm
 			EVENT_SYSTEM.queueEvent(990052, currentPlan);
 		} else if (item == url) {
 			String urlStr = currentPlan.getPublisherUrl();
-			// If the publisher address cannot be opened, the stack trace is printed and nothing
-			// else happens.
+			// If the publisher address cannot be opened, the error alert shows.
 			try {
 				StyleSheet.midlet.platformRequest(urlStr);
 			} catch (ConnectionNotFoundException e) {
 				e.printStackTrace();
+				EVENT_SYSTEM.queueEvent(0, e);
 			}
 		}
 	}

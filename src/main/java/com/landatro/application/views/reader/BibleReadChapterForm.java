@@ -96,8 +96,8 @@ public class BibleReadChapterForm extends BaseReaderForm implements
 		// get the current book
 		Book book = chapterDescriptor.getBook();
 
-		// check if we have more chapters in the book
-		return (chapterNumber.intValue() < book.getChapters());
+		// check if we have more chapters in the book; with no book (no content shown) there is none
+		return book != null && (chapterNumber.intValue() < book.getChapters());
 	}
 
 	public String getTitle() {
