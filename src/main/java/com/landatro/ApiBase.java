@@ -114,9 +114,10 @@ public abstract class ApiBase {
 	
 	protected static byte[] mapToPostData(Hashtable map) throws UnsupportedEncodingException {
     	if(map.size() == 0) { return new byte[0]; }
-    	// substring(1) drops the leading "?" so the body reads "a=1&b=2". The empty map is handled
-    	// above, since the query string would then be "" and substring(1) would fail.
-    	return buildQueryString(map).substring(1).getBytes("UTF-8");
+    	// substring(1) drops the leading "?" so the body reads "a=1&b=2". A map of empty Vectors
+    	// gives the query string "", which is the body as it is.
+    	String qs = buildQueryString(map);
+    	return (qs.length() == 0 ? qs : qs.substring(1)).getBytes("UTF-8");
     }
 	
 	protected static String makePlusSeparatedString(Vector vector) {

@@ -112,9 +112,7 @@ public class EventItemsApi extends ApiBase {
 			final String data = buildQueryString(map).substring(1);
 
 			final ApiConnection.ApiResponse httpResponse = conn.makePostRequest(url, data.getBytes());
-			// This call's result is discarded; unlike the other methods, there is no assertSuccess
-			// before parsing.
-			httpResponse.toString();
+			httpResponse.assertSuccess();
 			final JSONObject parsed = new JSONObject(httpResponse.toString()).getJSONObject("response");
 
 			final int code = parsed.getInt("code");
@@ -122,6 +120,8 @@ public class EventItemsApi extends ApiBase {
 				return true;
 			else
 				innerEx = buildReadException(parsed);
+		} catch(LandaTroApiException e) {
+			innerEx = e;
 		} catch(Throwable e) {
 			innerEx = new LandaTroApiException(e);
 		}

@@ -339,9 +339,7 @@ public class NotesApi extends ApiBase {
 				JSONArray data = responseArray.getJSONArray("data");
 				long[] likes = new long[data.length()];
 				for(int i = 0; i < data.length(); i++) {
-					// Each id is read with getInt, so values beyond the int range do not survive
-					// into the long array.
-					likes[i] = data.getInt(i);
+					likes[i] = data.getLong(i);
 				}
 				return likes;
 			} else if(code == 404) {

@@ -32,6 +32,14 @@ public class JSONArray {
 		}
 	}
 
+	public long getLong(int index) throws JSONException {
+		try {
+			return a.getLong(index);
+		} catch (RuntimeException e) {
+			throw JSONObject.wrap(e);
+		}
+	}
+
 	public JSONObject getJSONObject(int index) throws JSONException {
 		try {
 			return new JSONObject(a.getJSONObject(index));

@@ -45,9 +45,9 @@ public class BibleSearchResult {
 		 */
 		static public FacetCollection fromJson(JSONObject facet) throws JSONException {
 			FacetCollection items = ApiBase.getApiFactory().newFacetCollection();
-			// names() is not guarded, so an object with no keys is passed straight to the loop.
+			// names() gives null for an object with no keys, which makes no facets.
 			JSONArray names = facet.names();
-			for (int i = 0, count = names.length(); i < count; i++) {
+			for (int i = 0, count = names == null ? 0 : names.length(); i < count; i++) {
 				String name = names.getString(i);
 				int c = facet.getInt(name);
 				Facet newFacet = ApiBase.getApiFactory().newFacet();
@@ -94,7 +94,7 @@ public class BibleSearchResult {
 		JSONObject facets = json.optJSONObject("facets");
 		if (facets != null) {
 			JSONArray names = facets.names();
-			for (int i = 0, count = names.length(); i < count; i++) {
+			for (int i = 0, count = names == null ? 0 : names.length(); i < count; i++) {
 				String name = names.getString(i);
 				JSONObject facet = facets.getJSONObject(name);
 				// A repeated facet name replaces the earlier entry in the table.

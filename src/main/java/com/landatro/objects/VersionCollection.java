@@ -29,8 +29,7 @@ public class VersionCollection implements Externalizable {
 	protected Vector _langs = new Vector();
 	protected Vector _versions = new Vector();
 	/**
-	 * Built lazily by getVersionsByLang(); add() and remove() never reset it, so changes after its
-	 * first call don't show up in it.
+	 * Built lazily by getVersionsByLang(); add() and remove() reset it, so it is built again.
 	 */
 	protected Vector _versionsByLang = null;
 
@@ -52,6 +51,7 @@ public class VersionCollection implements Externalizable {
 		// A repeated abbreviation overwrites the map entry but the older Version stays in the
 		// sorted vectors, so versionCount() can be lower than _versions.size().
 		_byAbbrev.put(v.getAbbreviation().toLowerCase().trim(), v);
+		_versionsByLang = null;
 	}
 	
 	/**
@@ -129,7 +129,7 @@ public class VersionCollection implements Externalizable {
 	
 	/**
 	 * Versions are added in the order given by "order"; an abbreviation missing from "versions"
-	 * throws JSONException.
+	 * throws JSONException, and an entry Version.unloadJSON cannot read is left out.
 	 */
 	public static VersionCollection unloadJSON(JSONObject data) throws JSONException {
 		VersionCollection collection = ApiBase.getApiFactory().newVersionCollection();
@@ -139,6 +139,8 @@ public class VersionCollection implements Externalizable {
 		for (int i = 0; i < order.length(); i++) {
 			String abbrev = order.getString(i);
 			Version version = Version.unloadJSON(versions.getJSONObject(abbrev));
+			if (version == null)
+				continue;
 			version.setAbbreviation(abbrev);
 			collection.add(version);
 		}
@@ -174,6 +176,7 @@ public class VersionCollection implements Externalizable {
 		}
 		_versions.removeElement(v);
 		_byAbbrev.remove(v.getAbbreviation().toLowerCase().trim());
+		_versionsByLang = null;
 	}
 	
 	public void removeByLang(String iso) {

@@ -102,8 +102,8 @@ public class JsonHelper {
         // Calendar months are zero-based, so month 3 is stored as 2.
         c.set(Calendar.MONTH, month - 1);
         c.set(Calendar.DAY_OF_MONTH, day);
-        // HOUR is the 12-hour field, so the AM/PM half of the current time is kept.
-        c.set(Calendar.HOUR, 0);
+        // HOUR_OF_DAY, so the date is local midnight whatever the time now.
+        c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);

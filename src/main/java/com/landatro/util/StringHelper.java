@@ -25,6 +25,9 @@ public class StringHelper {
 							|| (!encodePlus && b == '+') || b == '-'
 							|| b == '$') {
 						tmp.append(b);
+					} else if (b >= 0xD800 && b <= 0xDBFF && i < s.length() && s.charAt(i) >= 0xDC00 && s.charAt(i) <= 0xDFFF) {
+						// a surrogate pair is one character, of four bytes
+						tmp.append(encode(0x10000 + ((b - 0xD800) << 10) + (s.charAt(i++) - 0xDC00)));
 					} else {
 						tmp.append(encode(b));
 					}
@@ -38,9 +41,10 @@ public class StringHelper {
 	}
 
 	/**
-	 * Percent-encodes one char as UTF-8, e.g. 'é' (0xE9) gives b1 = 3, b2 = 0x29, so "%C3%A9".
+	 * Percent-encodes one character (code point) as UTF-8, e.g. 'é' (0xE9) gives b1 = 3, b2 = 0x29,
+	 * so "%C3%A9".
 	 */
-	public static String encode(char c) {
+	public static String encode(int c) {
 
 		if (c <= 0x007f) { // Encode to 1 byte
 			// Single-byte output is not upper-cased, so a space gives "%20" but '\n' gives "%0a".

@@ -86,9 +86,11 @@ public class BookmarksUtil {
 
 				// check if we have the same label
 				for (int j = 0; j < individualLabels.length; j++) {
-					// we have the same label: add the bookmar to the result
-					if (label.equals(individualLabels[j].trim()))
+					// we have the same label: add the bookmar to the result, once
+					if (label.equals(individualLabels[j].trim())) {
 						result.addElement((Bookmark) originalCollection.elementAt(i));
+						break;
+					}
 				}
 
 			}

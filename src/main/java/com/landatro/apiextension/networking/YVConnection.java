@@ -115,15 +115,23 @@ public class YVConnection implements ApiConnection {
 			// A body that cannot be opened is turned into a synthetic JSON envelope carrying the
 			// status code and an empty data string, so callers always get a parseable response
 			// instead of an exception.
+			conn.close();
 			return new ApiResponse(headers, code, message, "{\"response\":{\"code\":" + code + ",\"data\":\"\"}}");
 		}
-		// The body is inflated only when the server reports gzip encoding; any other or missing
-		// encoding is read as plain text.
-		String content_encoding = conn.getEncoding();
-		if(content_encoding != null && content_encoding.equals("gzip")) {
-			is = new de.belrovo.polish.util.zip.GZipInputStream(is, 1, false);
+		String data;
+		try {
+			// The body is inflated only when the server reports gzip encoding; any other or
+			// missing encoding is read as plain text.
+			String content_encoding = conn.getEncoding();
+			if(content_encoding != null && content_encoding.equals("gzip")) {
+				is = new de.belrovo.polish.util.zip.GZipInputStream(is, 1, false);
+			}
+			data = StreamUtil.getString(is);
+		} finally {
+			// cleanup.
+			is.close();
+			conn.close();
 		}
-		String data = StreamUtil.getString(is);
 
 		return new ApiResponse(headers, code, message, data);
 	}
@@ -166,17 +174,23 @@ public class YVConnection implements ApiConnection {
 		String message = connection.getResponseMessage();
 
 		// Unlike the GET path, a failure to open the body propagates as an IOException to the
-		// caller.
-		InputStream istr = connection.openInputStream();
-		String content_encoding = connection.getEncoding();
-		if(content_encoding != null && content_encoding.equals("gzip")) {
-			istr = new de.belrovo.polish.util.zip.GZipInputStream(istr, 1, false);
+		// caller, once the connection is closed.
+		InputStream istr = null;
+		String content;
+		try {
+			istr = connection.openInputStream();
+			String content_encoding = connection.getEncoding();
+			if(content_encoding != null && content_encoding.equals("gzip")) {
+				istr = new de.belrovo.polish.util.zip.GZipInputStream(istr, 1, false);
+			}
+			content = StreamUtil.getString(istr);
+		} finally {
+			// cleanup.
+			if (istr != null) {
+				istr.close();
+			}
+			connection.close();
 		}
-		String content = StreamUtil.getString(istr);
-		istr.close();
-
-		// cleanup.
-		connection.close();
 
 		return new ApiResponse(headers, code, message, content);
 	}
