@@ -2,6 +2,7 @@ package com.landatro.application.global;
 
 import com.flurry.javame.FlurryAgent;
 import com.landatro.ApiBase;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.events.core.Event;
 import com.landatro.objects.Bookmark;
@@ -163,8 +164,8 @@ public class OPTIONS
 	}
 	public static void save()
 	{
-		// 880001: store object event
-		EVENT_SYSTEM.queueEvent(880001,new Object[]{OPTIONS.PERSISTENCE_KEY,options});
+		// PERSISTENTCE_STORE_OBJECT: store object event
+		EVENT_SYSTEM.queueEvent(EVENTS.PERSISTENTCE_STORE_OBJECT,new Object[]{OPTIONS.PERSISTENCE_KEY,options});
 	}
 
 	public static boolean isLoggedIn() {
@@ -187,8 +188,8 @@ public class OPTIONS
 		// nobody is logged in
 		if (OPTIONS.getUser() == null) {
 			// queue a login dialog event
-			Event e = new Event(990008,returnEvent);
-			EVENT_SYSTEM.queueEvent(990014,new Object[]{Locale.get(142),Locale.get(150),e});
+			Event e = new Event(EVENTS.SHOW_LOGIN_FORM,returnEvent);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_ALERT,new Object[]{Locale.get(142),Locale.get(150),e});
 		} else {
 			// user is already logged in
 			return true;

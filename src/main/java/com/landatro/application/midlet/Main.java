@@ -3,6 +3,7 @@ package com.landatro.application.midlet;
 import com.flurry.javame.FlurryAgent;
 import com.landatro.ApiBase;
 import com.landatro.apiextension.networking.YVConnection;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.GLOBAL;
 import com.landatro.application.global.NAVIGATION_HISTORY;
@@ -97,6 +98,6 @@ public class Main extends MIDlet {
         GLOBAL.init(); // init the global class
 
         // Queued last, after GLOBAL.init, so the event runs against initialized globals.
-        EVENT_SYSTEM.queueEvent(4);
+        EVENT_SYSTEM.queueEvent(EVENTS.APPLICATION_INIT);
     }
 }

@@ -1,5 +1,6 @@
 package com.landatro.application.views;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.OPTIONS;
@@ -67,7 +68,7 @@ public class AboutForm extends BaseForm implements ItemCommandListener {
         } catch (ConnectionNotFoundException e) {
             // A missing handler is logged and shown in the error alert.
             e.printStackTrace();
-            EVENT_SYSTEM.queueEvent(0, e);
+            EVENT_SYSTEM.queueEvent(EVENTS.EXCEPTION_ENCOUNTERED, e);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.landatro.application.views;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.events.core.Event;
 import com.landatro.application.global.COMMANDS;
@@ -170,8 +171,8 @@ public class AlertForm extends BaseForm implements ItemCommandListener, ItemStat
             if (c == COMMANDS.CMD_NAVIGATION_ALERT_OK || c == COMMANDS.CMD_NAVIGATION_BACK) {
                 this.hideNotify();
                 // A notification does not remove itself from the stack here. It queues event
-                // 998881 with itself, and that event's handler takes care of closing the form.
-                EVENT_SYSTEM.queueEvent(998881, this);
+                // NAVIGATION_GO_BACK with itself, and that event's handler takes care of closing the form.
+                EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_GO_BACK, this);
 
                 if (this.dismissEvent != null) {
                     EVENT_SYSTEM.queueEvent(this.dismissEvent);

@@ -1,5 +1,6 @@
 package com.landatro.application.views;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.OPTIONS;
@@ -162,37 +163,37 @@ public class DashboardForm extends StaticBaseForm implements ItemCommandListener
             // set to the same constant object that is tested here. An equal string built elsewhere
             // would fall through to the generic branch.
             if (item.getAttribute(OBJECT) == KEY_READER) {
-                // Option 3 is expected to hold the last reading position as a Bookmark. If it is
+                // KEY_LAST_READER_BOOKMARK is expected to hold the last reading position as a Bookmark. If it is
                 // null, the descriptor constructor fails.
-                Bookmark lastReaderBookmark = (Bookmark) OPTIONS.getOption(3);
+                Bookmark lastReaderBookmark = (Bookmark) OPTIONS.getOption(OPTIONS.KEY_LAST_READER_BOOKMARK);
                 BookmarkChapterDescriptor bookmarkChapterDescriptor = new BookmarkChapterDescriptor(lastReaderBookmark);
-                EVENT_SYSTEM.queueEvent(990004, bookmarkChapterDescriptor);
+                EVENT_SYSTEM.queueEvent(EVENTS.SHOW_READ_CHAPTER_FORM, bookmarkChapterDescriptor);
             } else if (item.getAttribute(OBJECT) == KEY_SETTINGS) {
-                EVENT_SYSTEM.queueEvent(990009);
+                EVENT_SYSTEM.queueEvent(EVENTS.SHOW_SETTINGS_FORM);
             } else if (item.getAttribute(OBJECT) == KEY_BOOKMARKS) {
-                EVENT_SYSTEM.queueEvent(990010);
+                EVENT_SYSTEM.queueEvent(EVENTS.SHOW_BOOKMARKS_FORM);
             } else if (item.getAttribute(OBJECT) == KEY_SHARE) {
-                EVENT_SYSTEM.queueEvent(990011, new Object[]{Locale.get(148), Locale.get(149)});
+                EVENT_SYSTEM.queueEvent(EVENTS.SHOW_SHARE_FORM, new Object[]{Locale.get(148), Locale.get(149)});
             } else if (item.getAttribute(OBJECT) == KEY_ABOUT) {
-                EVENT_SYSTEM.queueEvent(990039);
+                EVENT_SYSTEM.queueEvent(EVENTS.SHOW_ABOUT_FORM);
             } else if (item.getAttribute(OBJECT) == KEY_PLANS) {
                 // an active reading plan opens directly, otherwise the plans section
-                if (((Object[]) OPTIONS.getOption(1))[2] != null) {
-                    EVENT_SYSTEM.queueEvent(990038);
+                if (((Object[]) OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[2] != null) {
+                    EVENT_SYSTEM.queueEvent(EVENTS.SHOW_MY_PLANS);
                 } else {
-                    EVENT_SYSTEM.queueEvent(990012);
+                    EVENT_SYSTEM.queueEvent(EVENTS.SHOW_READING_PLANS_NAVIGATION);
                 }
             } else if (item.getAttribute(OBJECT) == KEY_SEARCH) {
-                EVENT_SYSTEM.queueEvent(990041);
+                EVENT_SYSTEM.queueEvent(EVENTS.SHOW_SEARCH_FORM);
             } else if (item.getAttribute(OBJECT) == KEY_LIVE) {
-                EVENT_SYSTEM.queueEvent(990047);
+                EVENT_SYSTEM.queueEvent(EVENTS.SHOW_LIVE_EVENT_SEARCH_FORM);
             } else if (item.getAttribute(OBJECT) == KEY_NOTES) {
-                EVENT_SYSTEM.queueEvent(990042);
+                EVENT_SYSTEM.queueEvent(EVENTS.SHOW_MY_NOTES_FORM);
             } else if (item.getAttribute(OBJECT) != null) {
-                // Any other keyed tile is sent as its upper-cased key with event 999999.
+                // Any other keyed tile is sent as its upper-cased key with event SHOW_DUMMY_FORM.
                 String caption = (String) item.getAttribute(OBJECT);
                 caption = caption.toUpperCase();
-                EVENT_SYSTEM.queueEvent(999999, caption);
+                EVENT_SYSTEM.queueEvent(EVENTS.SHOW_DUMMY_FORM, caption);
             }
         }
     }
@@ -200,17 +201,17 @@ public class DashboardForm extends StaticBaseForm implements ItemCommandListener
     public void commandAction(Command c, Displayable d) {
         if (COMMANDS.CMD_EXIT == c) {
             // Exit queues two events in this order.
-            EVENT_SYSTEM.queueEvent(1);
-            EVENT_SYSTEM.queueEvent(2);
+            EVENT_SYSTEM.queueEvent(EVENTS.PREPARE_FOR_EXIT);
+            EVENT_SYSTEM.queueEvent(EVENTS.EXIT);
 
         } else if (COMMANDS.CMD_DASHBOARD_SHARE == c) {
-            EVENT_SYSTEM.queueEvent(990011, new Object[]{Locale.get(148), Locale.get(149)});
+            EVENT_SYSTEM.queueEvent(EVENTS.SHOW_SHARE_FORM, new Object[]{Locale.get(148), Locale.get(149)});
 
         } else if (COMMANDS.CMD_DASHBOARD_ABOUT == c) {
-            EVENT_SYSTEM.queueEvent(990039);
+            EVENT_SYSTEM.queueEvent(EVENTS.SHOW_ABOUT_FORM);
 
         } else if (COMMANDS.CMD_DASHBOARD_SEARCH == c) {
-            EVENT_SYSTEM.queueEvent(990041);
+            EVENT_SYSTEM.queueEvent(EVENTS.SHOW_SEARCH_FORM);
 
         } else if (COMMANDS.CMD_DASHBOARD_HELP == c) {
             String link = Locale.get(23);
@@ -219,7 +220,7 @@ public class DashboardForm extends StaticBaseForm implements ItemCommandListener
             try {
                 StyleSheet.midlet.platformRequest(link);
             } catch (ConnectionNotFoundException e) {
-                EVENT_SYSTEM.queueEvent(0, e);
+                EVENT_SYSTEM.queueEvent(EVENTS.EXCEPTION_ENCOUNTERED, e);
             }
         } else {
             super.commandAction(c, d);

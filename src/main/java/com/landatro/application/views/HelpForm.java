@@ -1,5 +1,6 @@
 package com.landatro.application.views;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.OPTIONS;
@@ -84,7 +85,7 @@ public class HelpForm extends BaseForm implements ItemCommandListener {
 			StyleSheet.midlet.platformRequest(url);
 		} catch (ConnectionNotFoundException e) {
 			e.printStackTrace();
-			EVENT_SYSTEM.queueEvent(0, e);
+			EVENT_SYSTEM.queueEvent(EVENTS.EXCEPTION_ENCOUNTERED, e);
 		}
 	}
 }

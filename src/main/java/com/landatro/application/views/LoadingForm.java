@@ -1,5 +1,6 @@
 package com.landatro.application.views;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.views.core.BaseForm;
 
@@ -38,11 +39,11 @@ public class LoadingForm extends BaseForm {
 	}
 
 	/**
-	 * Hiding the loading screen queues event 998882 with this form so listeners learn it left the
+	 * Hiding the loading screen queues event NAVIGATION_REMOVE_FROM_STACK with this form so listeners learn it left the
 	 * display.
 	 */
 	public void hideNotify() {
 		super.hideNotify();
-		EVENT_SYSTEM.queueEvent(998882, this);
+		EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_REMOVE_FROM_STACK, this);
 	}
 }

@@ -1,5 +1,6 @@
 package com.landatro.application.views;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.OPTIONS;
@@ -86,12 +87,12 @@ public class LoginForm extends BaseForm implements ItemCommandListener, ItemStat
 	}
 	
 	public void commandAction(Command c, Displayable d) {
-	    // Skipping login sets option 2 to false, then queues 998882 for this form before 990006,
+	    // Skipping login sets KEY_SHOW_LOGIN_FORM_AT_STARTUP to false, then queues NAVIGATION_REMOVE_FROM_STACK for this form before SHOW_DASHBOARD_FORM,
 	    // keeping that order.
 	    if (COMMANDS.CMD_LOGIN_SKIP == c){
-	    	OPTIONS.setOption(2, Boolean.FALSE);
-	    	EVENT_SYSTEM.queueEvent(998882, this);
-	    	EVENT_SYSTEM.queueEvent(990006);
+	    	OPTIONS.setOption(OPTIONS.KEY_SHOW_LOGIN_FORM_AT_STARTUP, Boolean.FALSE);
+	    	EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_REMOVE_FROM_STACK, this);
+	    	EVENT_SYSTEM.queueEvent(EVENTS.SHOW_DASHBOARD_FORM);
 	    } else {
 	    	super.commandAction(c, d);
 	    }
@@ -99,9 +100,9 @@ public class LoginForm extends BaseForm implements ItemCommandListener, ItemStat
 	
 	public void commandAction(Command c, Item item) {
 		// Only a select on the login button submits; the raw username and password go out as event
-		// 200007.
+		// BE_REQUEST_AUTHENTICATE_USER.
 		if (COMMANDS.CMD_SELECT == c && item == login) {
-			EVENT_SYSTEM.queueEvent(200007, 2,  new Object[]{
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_AUTHENTICATE_USER, EVENT_SYSTEM.ASYNC_EVENT,  new Object[]{
 				usernameField.getString(), passwordField.getString()
 			});
 		}

@@ -1,5 +1,6 @@
 package com.landatro.application.views;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.OPTIONS;
@@ -137,23 +138,23 @@ public class SearchForm extends BaseForm implements ItemCommandListener,
     }
 
     public void commandAction(Command c, Displayable d) {
-    	// Paging keeps the current query and takes the version from the bookmark in option 3,
+    	// Paging keeps the current query and takes the version from the bookmark in KEY_LAST_READER_BOOKMARK,
     	// which must be non-null.
-    	Bookmark bookmark = (Bookmark) OPTIONS.getOption(3);
+    	Bookmark bookmark = (Bookmark) OPTIONS.getOption(OPTIONS.KEY_LAST_READER_BOOKMARK);
         Version version = new Version();
         version.setAbbreviation(bookmark.getVersion());
 
         if (COMMANDS.CMD_NEXT_PAGE == c) {
             Integer nextPage = new Integer(page + 1);
-            EVENT_SYSTEM.queueEvent(200028,
-                    2, new Object[] {
+            EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_SEARCH_RESULTS,
+                    EVENT_SYSTEM.ASYNC_EVENT, new Object[] {
                             query, version, nextPage
                     });
         } else if (COMMANDS.CMD_PREVIOUS_PAGE == c) {
             Integer previousPage = new Integer(page - 1);
             EVENT_SYSTEM.queueEvent(
-                200028,
-                2,
+                EVENTS.BE_REQUEST_SEARCH_RESULTS,
+                EVENT_SYSTEM.ASYNC_EVENT,
                 new Object[] {
                      query, version, previousPage
                 });
@@ -165,7 +166,7 @@ public class SearchForm extends BaseForm implements ItemCommandListener,
 
     public void commandAction(Command c, Item item) {
         if (item == searchButton) {
-        	Bookmark bookmark = (Bookmark) OPTIONS.getOption(3);
+        	Bookmark bookmark = (Bookmark) OPTIONS.getOption(OPTIONS.KEY_LAST_READER_BOOKMARK);
             Version version = new Version();
             version.setAbbreviation(bookmark.getVersion());
 
@@ -174,7 +175,7 @@ public class SearchForm extends BaseForm implements ItemCommandListener,
 
             String query = searchField.getString();
 
-            EVENT_SYSTEM.queueEvent(200028, 2,
+            EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_SEARCH_RESULTS, EVENT_SYSTEM.ASYNC_EVENT,
                     new Object[] {
                             query, version, page
                     });
@@ -185,7 +186,7 @@ public class SearchForm extends BaseForm implements ItemCommandListener,
             SearchResultItem sel = (SearchResultItem) item;
             BibleSearchResultItem searchResult = sel.getSearchResultItem();
 
-            Bookmark bookmark = (Bookmark) OPTIONS.getOption(3);
+            Bookmark bookmark = (Bookmark) OPTIONS.getOption(OPTIONS.KEY_LAST_READER_BOOKMARK);
             // The shared bookmark is changed in place to the chosen verse's reference and version
             // before the chapter opens.
             bookmark.setChapter(searchResult.getReference());
@@ -194,7 +195,7 @@ public class SearchForm extends BaseForm implements ItemCommandListener,
             BookmarkChapterDescriptor bookmarkChapterDescriptor = new BookmarkChapterDescriptor(
                     bookmark);
 
-            EVENT_SYSTEM.queueEvent(990004, bookmarkChapterDescriptor);
+            EVENT_SYSTEM.queueEvent(EVENTS.SHOW_READ_CHAPTER_FORM, bookmarkChapterDescriptor);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.landatro.application.views;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.OPTIONS;
@@ -116,11 +117,11 @@ public class ShareForm extends BaseForm implements
 				connections.addElement("twitter");
 			}
 
-			// Queues the share request with text, link and targets, then 998881.
-			EVENT_SYSTEM.queueEvent(200013, 2,
+			// Queues the share request with text, link and targets, then NAVIGATION_GO_BACK.
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_SHARE_CONTENT, EVENT_SYSTEM.ASYNC_EVENT,
 					new Object[] { contentField.getText(),
 							linkField.getText(), connections });
-			EVENT_SYSTEM.queueEvent(998881);
+			EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_GO_BACK);
 		}
 	}
 

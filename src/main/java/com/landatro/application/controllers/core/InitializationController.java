@@ -1,6 +1,7 @@
 package com.landatro.application.controllers.core;
 
 import com.landatro.ApiBase;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.events.core.Event;
 import com.landatro.application.events.core.EventListener;
@@ -62,15 +63,15 @@ public class InitializationController implements EventListener {
      */
     public void processEvent(Event event) {
         switch (event.getType()) {
-            case 0: {
+            case EVENTS.EXCEPTION_ENCOUNTERED: {
                 handleExceptionEncountered(event);
                 break;
             }
 
-            case 4: {
+            case EVENTS.APPLICATION_INIT: {
                 // Queued before the storage check so it is processed ahead of the options request
                 // below.
-                EVENT_SYSTEM.queueEvent(990037);
+                EVENT_SYSTEM.queueEvent(EVENTS.SHOW_INITIALIZATION_FORM);
                 int compatibilityFlag = checkRMSVersionCompatibility();
                 if (compatibilityFlag == RMS_INCOMPATIBILE) {
                     System.out.println("INCOMPATIBLE RMS DATA FOUND. CLEANUP REQUIRED.");
@@ -107,11 +108,11 @@ public class InitializationController implements EventListener {
                 }
                 // Every branch, including a failed cleanup, continues to load options, so startup
                 // is not blocked by storage errors.
-                EVENT_SYSTEM.queueEvent(880002, "options://");
+                EVENT_SYSTEM.queueEvent(EVENTS.PERSISTENCE_REQUEST_OBJECT, "options://");
                 break;
             }
 
-            case 880003:
+            case EVENTS.PERSISTENCE_REQUEST_OBJECT_RESULT:
 
                 Object[] requestEvtData = (Object[]) event.getPayload();
                 String requestKey = (String) requestEvtData[0];
@@ -144,13 +145,13 @@ public class InitializationController implements EventListener {
                             150, "REQUEST NOTIFICATIONS.");
 
                     // request notifications
-                    EVENT_SYSTEM.queueEvent(200044, 2);
+                    EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_NOTIFICATIONS, EVENT_SYSTEM.ASYNC_EVENT);
 
                 }
 
                 break;
 
-            case 990006:
+            case EVENTS.SHOW_DASHBOARD_FORM:
                 dashboardFormWasShown = true;
                 break;
         }
@@ -161,7 +162,7 @@ public class InitializationController implements EventListener {
      */
     public void handleExceptionEncountered(Event event) {
         if (dashboardFormWasShown == false) {
-            EVENT_SYSTEM.queueEvent(990006);
+            EVENT_SYSTEM.queueEvent(EVENTS.SHOW_DASHBOARD_FORM);
         }
     }
 

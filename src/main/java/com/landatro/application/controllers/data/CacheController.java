@@ -1,6 +1,7 @@
 package com.landatro.application.controllers.data;
 
 import com.landatro.application.controllers.core.NavigationController;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.events.core.Event;
 import com.landatro.application.events.core.EventListener;
@@ -149,27 +150,27 @@ public class CacheController extends NavigationController implements EventListen
 		Object payload = event.getPayload();
 		
 		switch(event.getType()){
-		case 1:
+		case EVENTS.PREPARE_FOR_EXIT:
 			this.content.shutdown();
 			break;
 			
-		case 10000:
+		case EVENTS.REQUEST_BIBLE_LANGUAGES:
 			try{
 				descriptor = new ContentDescriptor("version://getStuff");
 				descriptor.setPriority(9999999);
 				descriptor.setTransformID("measureDataSize");
 				data = content.loadContent(descriptor);
 				
-				// A bookmark payload marks part of a chained load (see 100010), so no per-step
+				// A bookmark payload marks part of a chained load (see JUMP_TO_BOOKMARK), so no per-step
 				// completion event is sent; only the chapter step announces completion.
 				if(!(payload instanceof BookmarkChapterDescriptor)){
-					EVENT_SYSTEM.queueEvent(10002, 2, data);
+					EVENT_SYSTEM.queueEvent(EVENTS.RECEIVED_BIBLE_VERSIONS, EVENT_SYSTEM.ASYNC_EVENT, data);
 				}
 			}catch(ContentException ce){
-				EVENT_SYSTEM.queueEvent(0, ce);
+				EVENT_SYSTEM.queueEvent(EVENTS.EXCEPTION_ENCOUNTERED, ce);
 			}
 			break;
-		case 10001:
+		case EVENTS.REQUEST_BIBLE_VERSIONS:
 			try{
 				descriptor = new ContentDescriptor("version://getStuff");
 				descriptor.setPriority(9999999);
@@ -178,18 +179,18 @@ public class CacheController extends NavigationController implements EventListen
 				
 				VersionCollection versionCollection = (VersionCollection) data;
 				// This case stores the versions on the working descriptor before notifying, unlike
-				// 10000, which only forwards the data.
+				// REQUEST_BIBLE_LANGUAGES, which only forwards the data.
 				workChapterDescriptor.setVersionCollection((VersionCollection) versionCollection);
 				
 				if(!(payload instanceof BookmarkChapterDescriptor)){
-					EVENT_SYSTEM.queueEvent(10002, 2, data);
+					EVENT_SYSTEM.queueEvent(EVENTS.RECEIVED_BIBLE_VERSIONS, EVENT_SYSTEM.ASYNC_EVENT, data);
 				}
 			}catch(ContentException ce){
-				EVENT_SYSTEM.queueEvent(0, ce);
+				EVENT_SYSTEM.queueEvent(EVENTS.EXCEPTION_ENCOUNTERED, ce);
 			}
 			break;
 		
-		case 10003:
+		case EVENTS.REQUEST_BIBLE_BOOKS:
 			Version version;
 			
 			if(payload instanceof BookmarkChapterDescriptor){
@@ -215,15 +216,15 @@ public class CacheController extends NavigationController implements EventListen
 				BookCollection bookCollection = (BookCollection) data;
 				workChapterDescriptor.setBookCollection((BookCollection) bookCollection);
 				if(!(payload instanceof BookmarkChapterDescriptor)){
-					EVENT_SYSTEM.queueEvent(10004, 2);
+					EVENT_SYSTEM.queueEvent(EVENTS.RECEIVED_BIBLE_BOOKS, EVENT_SYSTEM.ASYNC_EVENT);
 				}
 			}catch(ContentException ce){
 				ce.printStackTrace();
-				EVENT_SYSTEM.queueEvent(0, ce);
+				EVENT_SYSTEM.queueEvent(EVENTS.EXCEPTION_ENCOUNTERED, ce);
 			}
 			break;
 		
-		case 10005:
+		case EVENTS.REQUEST_BIBLE_BOOK_CHAPTER:
 			// Defaults of -1 apply only to the verse when the payload is an array, since the array
 			// carries no verse; the chapter number is always overwritten.
 			Integer chapterNumber = new Integer(-1);
@@ -270,71 +271,71 @@ public class CacheController extends NavigationController implements EventListen
 				//bookmark the current loaded passage:
 				Reference current = new Reference(chapterBook.getAbbreviation(), chapterNumber.intValue(), chapterBook.getHuman());
 				Bookmark b = new Bookmark(chapterVersion.getAbbreviation(), current);
-				// Option 3 keeps the last read passage as a bookmark, so every successful chapter
+				// KEY_LAST_READER_BOOKMARK keeps the last read passage as a bookmark, so every successful chapter
 				// load overwrites it.
-				OPTIONS.setOption(3, b);
-				EVENT_SYSTEM.queueEvent(100006, 2);
+				OPTIONS.setOption(OPTIONS.KEY_LAST_READER_BOOKMARK, b);
+				EVENT_SYSTEM.queueEvent(EVENTS.RECEIVED_BIBLE_BOOK_CHAPTER, EVENT_SYSTEM.ASYNC_EVENT);
 				
 			}catch(ContentException ce){
 				ce.printStackTrace();
-				EVENT_SYSTEM.queueEvent(0, ce);
+				EVENT_SYSTEM.queueEvent(EVENTS.EXCEPTION_ENCOUNTERED, ce);
 			}
 			break;
 			
-		case 20002:
-			EVENT_SYSTEM.queueEvent(10002, 2, event.getPayload());
+		case EVENTS.BE_RECEIVED_BIBLE_VERSIONS:
+			EVENT_SYSTEM.queueEvent(EVENTS.RECEIVED_BIBLE_VERSIONS, EVENT_SYSTEM.ASYNC_EVENT, event.getPayload());
 			break;
-		case 20004:
-			EVENT_SYSTEM.queueEvent(10004, 2, event.getPayload());
+		case EVENTS.BE_RECEIVED_BIBLE_BOOKS:
+			EVENT_SYSTEM.queueEvent(EVENTS.RECEIVED_BIBLE_BOOKS, EVENT_SYSTEM.ASYNC_EVENT, event.getPayload());
 			break;
 			
-		case 100008:
+		case EVENTS.REQUEST_BOOKMARKS:
 			if(OPTIONS.isLoggedIn()){
-				EVENT_SYSTEM.queueEvent(200009, 2, event.getPayload());
+				EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_BOOKMARKS, EVENT_SYSTEM.ASYNC_EVENT, event.getPayload());
 				// When logged in, the request is forwarded and the offline path is skipped.
 				break;
 			}
 			//offline: serve the locally stored bookmarks, filtered by the current label
-			BookmarkCollection offlineBookmarks = (BookmarkCollection) OPTIONS.getOption(6);
+			BookmarkCollection offlineBookmarks = (BookmarkCollection) OPTIONS.getOption(OPTIONS.KEY_BOOKMARKS);
 			if(BookmarksManager.getInstance().getCurrentLabelFilter() != null){
 				offlineBookmarks = BookmarksUtil.filterByLabel(offlineBookmarks, BookmarksManager.getInstance().getCurrentLabelFilter());
 			}
 			// The offline list is always served as a single page 1, mirroring the shape of the
-			// online reply in 200010.
+			// online reply in BE_RECEIVED_BOOKMARKS.
 			BookmarksManager.getInstance().setPage(new Integer(1));
 			BookmarksManager.getInstance().setBookmarkCollection(offlineBookmarks);
-			EVENT_SYSTEM.queueEvent(100009, 2, new Object[]{new Integer(1), offlineBookmarks});
+			EVENT_SYSTEM.queueEvent(EVENTS.RECEIVED_BOOKMARKS, EVENT_SYSTEM.ASYNC_EVENT, new Object[]{new Integer(1), offlineBookmarks});
 			break;
 		
-		case 100010:
+		case EVENTS.JUMP_TO_BOOKMARK:
 			BookmarkChapterDescriptor cd = (BookmarkChapterDescriptor) event.getPayload();
 			
 			// Versions, books and chapter are queued in this order from one bookmark so the
 			// chapter arrives after the collections are set on the working descriptor.
-			EVENT_SYSTEM.queueEvent(10001, 2, cd);
-			EVENT_SYSTEM.queueEvent(10003, 2, cd);
-			EVENT_SYSTEM.queueEvent(10005, 2, cd);
+			EVENT_SYSTEM.queueEvent(EVENTS.REQUEST_BIBLE_VERSIONS, EVENT_SYSTEM.ASYNC_EVENT, cd);
+			EVENT_SYSTEM.queueEvent(EVENTS.REQUEST_BIBLE_BOOKS, EVENT_SYSTEM.ASYNC_EVENT, cd);
+			EVENT_SYSTEM.queueEvent(EVENTS.REQUEST_BIBLE_BOOK_CHAPTER, EVENT_SYSTEM.ASYNC_EVENT, cd);
 			break;
-		case 100011:
+		case EVENTS.DELETE_BOOKMARK:
 			handleDeleteBookmark(event);
 			break;
-		case 100012:
+		case EVENTS.ADD_TO_BOOKMARKS:
 			handleAddToBookmarks(event);
 			break;
-		case 100014:
+		case EVENTS.ADD_TO_DO_NOT_SHOW_AGAIN_LIST:
 			handleAddToDoNotShowList(event);
 			break;
-		case 100015:
+		case EVENTS.REQUEST_BOOKMARKS_LABELS:
 			handleRequestBookmarkLabels(event);
 			break;
 			
-		case 200001:
-			EVENT_SYSTEM.queueEvent(100002, 2, event.getPayload());
+		case EVENTS.BE_RECEIVED_BIBLE_LANGUAGES:
+			EVENT_SYSTEM.queueEvent(EVENTS.RECEIVED_BIBLE_LANGUAGES, EVENT_SYSTEM.ASYNC_EVENT, event.getPayload());
 			break;
-		case 200006:
-			EVENT_SYSTEM.queueEvent(100006, 2, event.getPayload());
+		case EVENTS.BE_RECEIVED_BIBLE_BOOK_CHAPTER:
+			EVENT_SYSTEM.queueEvent(EVENTS.RECEIVED_BIBLE_BOOK_CHAPTER, EVENT_SYSTEM.ASYNC_EVENT, event.getPayload());
 			break;
-		case 200010:
+		case EVENTS.BE_RECEIVED_BOOKMARKS:
 			//update bookmark manager for the received page:
 			Object[] data1 = (Object[]) payload;
 			Integer page = (Integer) data1[0];
@@ -342,14 +343,14 @@ public class CacheController extends NavigationController implements EventListen
 			BookmarksManager.getInstance().setPage(page);
 			BookmarksManager.getInstance().setBookmarkCollection(collection);
 			
-			EVENT_SYSTEM.queueEvent(100009, 2, event.getPayload());
+			EVENT_SYSTEM.queueEvent(EVENTS.RECEIVED_BOOKMARKS, EVENT_SYSTEM.ASYNC_EVENT, event.getPayload());
 			break;
-		case 200052:
+		case EVENTS.BE_RECEIVED_BOOKMARKS_LABELS:
 			handleBeReceivedBookmarksLabels(event);
 			break;
 		
 		//forward resource requests and storeages:
-		case 880001:
+		case EVENTS.PERSISTENTCE_STORE_OBJECT:
 			Object[] storePayload = (Object[]) event.getPayload();
 			
 			ContentDescriptor storeDesc = new ContentDescriptor((String) storePayload[0]);
@@ -358,7 +359,7 @@ public class CacheController extends NavigationController implements EventListen
 			// priority keeps the entry from being swept early.
 			rmsStorage.forceStore(storeDesc, storePayload[1]);
 			break;
-		case 880002:
+		case EVENTS.PERSISTENCE_REQUEST_OBJECT:
 			String requestObjectID = (String) event.getPayload();
 			
 			ContentDescriptor requestContentDescriptor = new ContentDescriptor(requestObjectID);
@@ -373,9 +374,9 @@ public class CacheController extends NavigationController implements EventListen
 			
 			
 			// This reply carries no type-2 argument, unlike the other queued events.
-			EVENT_SYSTEM.queueEvent(880003, new Object[]{requestObjectID, requestObjectResult});
+			EVENT_SYSTEM.queueEvent(EVENTS.PERSISTENCE_REQUEST_OBJECT_RESULT, new Object[]{requestObjectID, requestObjectResult});
 			break;
-		case 880004:
+		case EVENTS.SWEEP_STORAGE:
 			handleSweepStorage();
 			break;
 		default:
@@ -395,7 +396,7 @@ public class CacheController extends NavigationController implements EventListen
 		BookmarksManager.getInstance().setBookmarksLabelsPage(page);
 		BookmarksManager.getInstance().setBookmarkLabelCollection(collection);
 		
-		EVENT_SYSTEM.queueEvent(100016, 2, event.getPayload());
+		EVENT_SYSTEM.queueEvent(EVENTS.RECEIVED_BOOKMARKS_LABELS, EVENT_SYSTEM.ASYNC_EVENT, event.getPayload());
 	}
 	
 	/***
@@ -407,18 +408,18 @@ public class CacheController extends NavigationController implements EventListen
 		
 		if(OPTIONS.isLoggedIn()){
 			
-			EVENT_SYSTEM.queueEvent(200051, 2, e.getPayload());
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_BOOKMARKS_LABELS, EVENT_SYSTEM.ASYNC_EVENT, e.getPayload());
 		}else{
 			results = new BookmarkLabelCollection();
 			
 			// The empty collection built above is immediately replaced; labels come from the
 			// locally stored bookmarks.
-			BookmarkCollection bookmarks = (BookmarkCollection) OPTIONS.getOption(6);
+			BookmarkCollection bookmarks = (BookmarkCollection) OPTIONS.getOption(OPTIONS.KEY_BOOKMARKS);
 			results = BookmarksUtil.getLabelsForCollection(bookmarks);
 			BookmarksManager.getInstance().setBookmarksLabelsPage(new Integer(1));
 			BookmarksManager.getInstance().setBookmarkLabelCollection(results);
 			//fire off a fake response event
-			EVENT_SYSTEM.queueEvent(100016, 2, new Object[]{new Integer(1), results});
+			EVENT_SYSTEM.queueEvent(EVENTS.RECEIVED_BOOKMARKS_LABELS, EVENT_SYSTEM.ASYNC_EVENT, new Object[]{new Integer(1), results});
 		}
 	}
 	
@@ -453,7 +454,7 @@ public class CacheController extends NavigationController implements EventListen
 	public void handleDeleteBookmark(Event e){
 		
 		if(OPTIONS.isLoggedIn() == false){
-			final BookmarkCollection lastLoadBookmarks = (BookmarkCollection) OPTIONS.getOption(6);
+			final BookmarkCollection lastLoadBookmarks = (BookmarkCollection) OPTIONS.getOption(OPTIONS.KEY_BOOKMARKS);
 			Bookmark bookmarkToDelete = (Bookmark) e.getPayload();
 			
 			long bookmarkID = bookmarkToDelete.getId();
@@ -468,11 +469,11 @@ public class CacheController extends NavigationController implements EventListen
 				}
 			}
 			
-			OPTIONS.setOption(6, lastLoadBookmarks);
+			OPTIONS.setOption(OPTIONS.KEY_BOOKMARKS, lastLoadBookmarks);
 			
 			Notification.show(Locale.get(15), NAVIGATION_HISTORY.peek());
 		}else{
-			EVENT_SYSTEM.queueEvent(200011, 2, e.getPayload());
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_DELETE_BOOKMARK, EVENT_SYSTEM.ASYNC_EVENT, e.getPayload());
 		}
 		
 	}
@@ -484,9 +485,9 @@ public class CacheController extends NavigationController implements EventListen
 	public void handleAddToBookmarks(Event e){
 		
 		if(OPTIONS.isLoggedIn()){
-			EVENT_SYSTEM.queueEvent(200012, 2, e.getPayload());
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_ADD_TO_BOOKMARKS, EVENT_SYSTEM.ASYNC_EVENT, e.getPayload());
 		}else{
-			BookmarkCollection bookmarks = (BookmarkCollection) OPTIONS.getOption(6);
+			BookmarkCollection bookmarks = (BookmarkCollection) OPTIONS.getOption(OPTIONS.KEY_BOOKMARKS);
 			
 			if(e.getPayload() instanceof Bookmark){
 				Bookmark payload = (Bookmark) e.getPayload();
@@ -538,7 +539,7 @@ public class CacheController extends NavigationController implements EventListen
 			
 			// The collection is written back so changes persist even when the same instance was
 			// modified in place.
-			OPTIONS.setOption(6, bookmarks);
+			OPTIONS.setOption(OPTIONS.KEY_BOOKMARKS, bookmarks);
 		}
 	}
 	

@@ -9,6 +9,7 @@ import com.landatro.NotesApi;
 import com.landatro.NotificationsApi;
 import com.landatro.ReadingPlanApi;
 import com.landatro.UsersApi;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.events.core.Event;
 import com.landatro.application.events.core.EventListener;
@@ -86,31 +87,31 @@ public class NetworkingController implements EventListener
 		{
 			switch(event.getType())
 			{
-				// This reply goes out as 200001 while the sibling request 20001 replies with
-				// 20002. Listeners must match on the exact numbers used here.
-				case 20000:
+				// This reply goes out as BE_RECEIVED_BIBLE_LANGUAGES while the sibling request BE_REQUEST_BIBLE_VERSIONS replies with
+				// BE_RECEIVED_BIBLE_VERSIONS. Listeners must match on the exact IDs used here.
+				case EVENTS.BE_REQUEST_BIBLE_LANGUAGES:
 					VersionCollection versionCollectionResult = BibleApiPrivate.getVersions(GLOBAL.API_CONNECTION);
 					
-					EVENT_SYSTEM.queueEvent(200001, 2, versionCollectionResult);
+					EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_BIBLE_LANGUAGES, EVENT_SYSTEM.ASYNC_EVENT, versionCollectionResult);
 					break;
 				
-				case 20001:
+				case EVENTS.BE_REQUEST_BIBLE_VERSIONS:
 					versionCollectionResult = BibleApiPrivate.getVersions(GLOBAL.API_CONNECTION);
 					
-					EVENT_SYSTEM.queueEvent(20002, 2, versionCollectionResult);
+					EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_BIBLE_VERSIONS, EVENT_SYSTEM.ASYNC_EVENT, versionCollectionResult);
 					break;
 					
-				case 20003:
+				case EVENTS.BE_REQUEST_BIBLE_BOOKS:
 					Version baseVersion = (Version) event.getPayload();
 					BookCollection bookCollectionResult = BibleApi.getBooks(GLOBAL.API_CONNECTION, baseVersion.getAbbreviation());
 					
-					EVENT_SYSTEM.queueEvent(20004, 2, new Object[]{bookCollectionResult, baseVersion});
+					EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_BIBLE_BOOKS, EVENT_SYSTEM.ASYNC_EVENT, new Object[]{bookCollectionResult, baseVersion});
 					break;
 					
 				// The payload is {Integer chapter, Book, Version}. The chapter is requested as
 				// "<book abbreviation>.<chapter>", for example book "GEN" and chapter 3 give
 				// "GEN.3".
-				case 20005:
+				case EVENTS.BE_REQUEST_BIBLE_BOOK_CHAPTER:
 					Object[] payload = (Object[])event.getPayload();
 					Integer chapterNr = (Integer) payload[0];
 					Book baseBook = (Book) payload[1];
@@ -120,12 +121,12 @@ public class NetworkingController implements EventListener
 					// tell which chapter the reply belongs to.
 					Object[] result = new Object[]{chapterResult, chapterNr, baseBook, baseVersion2};
 					
-					EVENT_SYSTEM.queueEvent(200006, 2, result);
+					EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_BIBLE_BOOK_CHAPTER, EVENT_SYSTEM.ASYNC_EVENT, result);
 					break;
 				
 				// The payload is {username, password}. A failed login is swallowed and leaves user
 				// null, so the reply always arrives and a null third element means failure.
-				case 200007:
+				case EVENTS.BE_REQUEST_AUTHENTICATE_USER:
 					Object[] credentials = (Object[])event.getPayload();
 					String username = (String) credentials[0];
 					String password = (String) credentials[1]; 
@@ -140,10 +141,10 @@ public class NetworkingController implements EventListener
 					
 					// This reply is queued without the priority argument that the other replies
 					// pass.
-					EVENT_SYSTEM.queueEvent(200008, new Object[]{username, password, user});
+					EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_AUTHENTICATE_USER, new Object[]{username, password, user});
 					break;
 				
-				case 200009:
+				case EVENTS.BE_REQUEST_BOOKMARKS:
 					BookmarkCollection bookmarksResult = null;
 					Integer page = null;
 					
@@ -152,9 +153,9 @@ public class NetworkingController implements EventListener
 					if(event.getPayload() != null)
 						page = (Integer)event.getPayload();
 					
-					// Option 1 holds {social id, password or description, User}. The user may be
+					// KEY_USERNAME_PASSWORD_USER holds {social id, password or description, User}. The user may be
 					// null here, in which case userId stays null.
-					User user2 = (User)((Object[])OPTIONS.getOption(1))[2];
+					User user2 = (User)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[2];
 					Integer userId = null;
 					
 					if(user2 != null)
@@ -170,14 +171,14 @@ public class NetworkingController implements EventListener
 					bookmarksResult = BookmarksApi.items(GLOBAL.API_CONNECTION, userId, currentFilter, page);
 						
 					// The page is echoed so the listener can place the result. It may be null.
-					EVENT_SYSTEM.queueEvent(200010, 2, new Object[]{page, bookmarksResult});
+					EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_BOOKMARKS, EVENT_SYSTEM.ASYNC_EVENT, new Object[]{page, bookmarksResult});
 					break;
 					
 				// The delete result decides whether a notification is shown. When it is false,
 				// nothing is reported back to the caller.
-				case 200011:
-					String social_id = (String)((Object[])OPTIONS.getOption(1))[0];
-					String passwordOrDescription = (String)((Object[])OPTIONS.getOption(1))[1];
+				case EVENTS.BE_DELETE_BOOKMARK:
+					String social_id = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[0];
+					String passwordOrDescription = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[1];
 					Bookmark deleteBookmark = (Bookmark)event.getPayload();
 					
 					boolean result2 = BookmarksApi.delete(GLOBAL.API_CONNECTION, social_id, passwordOrDescription, new Long(deleteBookmark.getId()));
@@ -192,9 +193,9 @@ public class NetworkingController implements EventListener
 				// The payload can take three shapes: a BookmarkCollection (each item is created in
 				// turn), a single Bookmark, or {version string, Reference[]}. For the last shape,
 				// the references are merged into one bookmark through their combined OSIS string.
-				case 200012:
-					social_id = (String)((Object[])OPTIONS.getOption(1))[0];
-					passwordOrDescription = (String)((Object[])OPTIONS.getOption(1))[1];
+				case EVENTS.BE_ADD_TO_BOOKMARKS:
+					social_id = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[0];
+					passwordOrDescription = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[1];
 					ReferenceCollection osisList = new ReferenceCollection();
 					
 					if(event.getPayload() instanceof BookmarkCollection)
@@ -243,16 +244,16 @@ public class NetworkingController implements EventListener
 				
 				// The payload is {String, String, Vector}, passed in that order after the
 				// credentials.
-				case 200013:
-					social_id = (String)((Object[])OPTIONS.getOption(1))[0];
-					passwordOrDescription = (String)((Object[])OPTIONS.getOption(1))[1];
+				case EVENTS.BE_SHARE_CONTENT:
+					social_id = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[0];
+					passwordOrDescription = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[1];
 					Object[] formParams = (Object[])event.getPayload();
 					
 					UsersApi.share(GLOBAL.API_CONNECTION, social_id, passwordOrDescription, (String)formParams[0], (String)formParams[1], (Vector)formParams[2]);
 					
 					break;
 					
-				case 200014:
+				case EVENTS.BE_PLANS_REQUEST_CATEGORY_DETAILS:
 					handleRequestPlanCategoryDetails(event);
 					
 					break;
@@ -260,16 +261,16 @@ public class NetworkingController implements EventListener
 				// The payload is {ReadingPlan, Integer day}. The fetched day is stored in
 				// BibleReferenceManager before the reply is queued, so listeners can read it from
 				// there.
-				case 200016:
+				case EVENTS.BE_REQUEST_INDIVIDUAL_PLAN_DAY:
 					Object[] temp = (Object[])event.getPayload();
 					ReadingPlan plan = (ReadingPlan)temp[0];
 					Integer dayNo = (Integer)temp[1];
 					
-					social_id = (String)((Object[])OPTIONS.getOption(1))[0];
-					passwordOrDescription = (String)((Object[])OPTIONS.getOption(1))[1];
+					social_id = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[0];
+					passwordOrDescription = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[1];
 					
 					// When no user is stored, userId stays null and the API is called without one.
-					user2 = (User)((Object[])OPTIONS.getOption(1))[2];
+					user2 = (User)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[2];
 					userId = null;
 					
 					if(user2 != null)
@@ -279,104 +280,104 @@ public class NetworkingController implements EventListener
 					BibleReferenceManager brm = BibleReferenceManager.getInstance();
 					
 					brm.setReadingPlanDay(readingPlanDay);
-					EVENT_SYSTEM.queueEvent(200017, 2, readingPlanDay);
+					EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_READING_PLAN_DAY, EVENT_SYSTEM.ASYNC_EVENT, readingPlanDay);
 					break;
 					
-				case 200018:
+				case EVENTS.BE_REQUEST_REFERENCE:
 					handleBeRequestReference(event);
 					
 					break;
 									
-				case 200020:
+				case EVENTS.BE_REQUEST_MY_PLANS:
 					handleRequestMyPlans(event);
 					
 					break;
 				
-				case 200022:
+				case EVENTS.BE_REQUEST_INDIVIDUAL_PLAN_DETAILS:
 					// The details are requested with the plan object as given, and the reply is
-					// 200023.
+					// BE_RECEIVED_READING_PLAN.
 					plan = (ReadingPlan)event.getPayload();
 					
 					handleRequestIndividualPlanDetails(plan);
 					
 					break;
 					
-				case 200024:
+				case EVENTS.BE_RESET_SUBSCRIPTION:
 					handleResetSubscription(event);
 					
 					break;
 				
-				case 200025:
+				case EVENTS.BE_SUBSCRIBE_TO_PLAN:
 					handleSubscribeToPlan(event);
 					
 					break;
 					
-				case 200026:
+				case EVENTS.BE_UNSUBSCRIBE_FROM_PLAN:
 					handleUnsubscribeFromPlan(event);
 					
 					break;
 				
-				case 200027:
+				case EVENTS.BE_UPDATE_PLAN_COMPLETION:
 					handleUpdatePlanCompletion(event);
 					
 					break;
 					
-				case 200028:
+				case EVENTS.BE_REQUEST_SEARCH_RESULTS:
 					handleRequestSearchResults(event);
 					
 					break;
 				
-				case 200030:
+				case EVENTS.BE_REQUEST_MY_NOTES:
 					handleRequestMyNotes(event);
 					
 					break;
 					
-				case 200032:
+				case EVENTS.BE_REQUEST_PUBLIC_NOTES_FOR_REFERENCE:
 					handeRequestPublicNotesForReference(event);
 					
 					break;
 				
-				case 200034:
+				case EVENTS.BE_REQUEST_LIVE_SEARCH_RESULTS:
 					handleRequestLiveSearchResults(event);
 					
 					break;
 				
-				case 200036:
+				case EVENTS.BE_REQUEST_LIVE_EVENT:
 					handleRequestLiveEvent(event);
 					
 					break;
 				
-				case 200038:
+				case EVENTS.BE_SUBMIT_PRAYER_RESPONSE:
 					handleSubmitLivePrayerResponse(event);
 					
 					break;
 					
-				case 200040:
+				case EVENTS.BE_SUBMIT_QA_RESPONSE:
 					handleSubmitLiveQAResponse(event);
 					
 					break;
 					
-				case 200042:
+				case EVENTS.BE_SUBMIT_POLL_RESPONSE:
 					handleSubmitLivePollResponse(event);
 					
 					break;
 				
-				case 200044:
+				case EVENTS.BE_REQUEST_NOTIFICATIONS:
 					handleNotificationRequest(event);
 					
 					break;
 				
-				case 200046:
+				case EVENTS.BE_SAVE_NOTE:
 					handleSaveNote(event);
 					
 					break;
 					
-				case 200049:
+				case EVENTS.BE_DELETE_NOTE:
 					handleDeleteNote(event);
 					
 					break;
 				
-				case 200051:
+				case EVENTS.BE_REQUEST_BOOKMARKS_LABELS:
 					handleRequestBookmarksLabels(event);
 					
 					break;
@@ -386,11 +387,11 @@ public class NetworkingController implements EventListener
 		{
 			// API failures carry NETWORKING_ERROR appended to their message. Any other throwable,
 			// including a ClassCastException from a wrong payload shape, is wrapped instead.
-			EVENT_SYSTEM.queueEvent(0, ExceptionUtil.addErrorMessage(ex, NetworkingController.NETWORKING_ERROR));
+			EVENT_SYSTEM.queueEvent(EVENTS.EXCEPTION_ENCOUNTERED, ExceptionUtil.addErrorMessage(ex, NetworkingController.NETWORKING_ERROR));
 		}
 		catch(Throwable t)
 		{
-			EVENT_SYSTEM.queueEvent(0, new LandaTroApiException(t));
+			EVENT_SYSTEM.queueEvent(EVENTS.EXCEPTION_ENCOUNTERED, new LandaTroApiException(t));
 		}
 	}
 	
@@ -401,33 +402,33 @@ public class NetworkingController implements EventListener
 	public void handleRequestBookmarksLabels(Event event) throws LandaTroApiException
 	{
 		Integer page = (Integer)event.getPayload();
-		User user = (User)((Object[])OPTIONS.getOption(1))[2];
+		User user = (User)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[2];
 		BookmarkLabelCollection bookmarkLabelCollection = BookmarksApi.labels(GLOBAL.API_CONNECTION, new Integer(user.getId()), page);
 		
-		EVENT_SYSTEM.queueEvent(200052, 2, new Object[]{page, bookmarkLabelCollection});
+		EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_BOOKMARKS_LABELS, EVENT_SYSTEM.ASYNC_EVENT, new Object[]{page, bookmarkLabelCollection});
 	}
 	
 	public void handleDeleteNote(Event event) throws LandaTroApiException
 	{
 		Note payloadNote = (Note)event.getPayload();
-		String social_id = (String)((Object[])OPTIONS.getOption(1))[0];
-		String passwordOrDescription = (String)((Object[])OPTIONS.getOption(1))[1];
+		String social_id = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[0];
+		String passwordOrDescription = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[1];
 		
 		NotesApi.delete(GLOBAL.API_CONNECTION, social_id, passwordOrDescription, payloadNote.getId());
 		// The reply keeps the request context and carries the deleted note as it was sent.
-		EVENT_SYSTEM.queueEvent(200050, event.getContext(), 2, payloadNote);
+		EVENT_SYSTEM.queueEvent(EVENTS.BE_CONFIRMATION_DELETE_NOTE, event.getContext(), EVENT_SYSTEM.ASYNC_EVENT, payloadNote);
 	}
 	
 	/**
-	 * An id of 0 marks a new note and is created, with reply 200048. Any other id is updated, with
-	 * reply 200047.
+	 * An id of 0 marks a new note and is created, with reply BE_CONFIRMATION_CREATE_NOTE. Any other id is updated, with
+	 * reply BE_CONFIRMATION_SAVE_NOTE.
 	 */
 	public void handleSaveNote(Event event) throws LandaTroApiException
 	{
 		Note payloadNote = (Note)event.getPayload();
-		String social_id = (String)((Object[])OPTIONS.getOption(1))[0];
-		String passwordOrDescription = (String)((Object[])OPTIONS.getOption(1))[1];
-		User user = (User)((Object[])OPTIONS.getOption(1))[2];
+		String social_id = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[0];
+		String passwordOrDescription = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[1];
+		User user = (User)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[2];
 		
 		// The note text is wrapped in a YVML document, with "&", "<" and ">" escaped so that any
 		// text stays text.
@@ -440,12 +441,12 @@ public class NetworkingController implements EventListener
 		if(payloadNote.getId() == 0)
 		{
 			result = NotesApi.create(GLOBAL.API_CONNECTION, social_id, passwordOrDescription, payloadNote, null);
-			EVENT_SYSTEM.queueEvent(200048, event.getContext(), 2, result);
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_CONFIRMATION_CREATE_NOTE, event.getContext(), EVENT_SYSTEM.ASYNC_EVENT, result);
 		}
 		else
 		{
 			result = NotesApi.update(GLOBAL.API_CONNECTION, social_id, passwordOrDescription, payloadNote, null);
-			EVENT_SYSTEM.queueEvent(200047, event.getContext(), 2, result);
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_CONFIRMATION_SAVE_NOTE, event.getContext(), EVENT_SYSTEM.ASYNC_EVENT, result);
 		}
 	}
 	
@@ -480,7 +481,7 @@ public class NetworkingController implements EventListener
 				results = new NoteCollection();
 		}
 		
-		EVENT_SYSTEM.queueEvent(200033, 2, new Object[]{page, references, results});
+		EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_PUBLIC_NOTES_FOR_REFERENCE, EVENT_SYSTEM.ASYNC_EVENT, new Object[]{page, references, results});
 	}
 	
 	/**
@@ -489,9 +490,9 @@ public class NetworkingController implements EventListener
 	 */
 	public void handleRequestMyNotes(Event event) throws LandaTroApiException
 	{
-		String social_id = (String)((Object[])OPTIONS.getOption(1))[0];
-		String passwordOrDescription = (String)((Object[])OPTIONS.getOption(1))[1];
-		User user = (User)((Object[])OPTIONS.getOption(1))[2];
+		String social_id = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[0];
+		String passwordOrDescription = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[1];
+		User user = (User)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[2];
 		Integer userId = null;
 		
 		if(user != null)
@@ -516,7 +517,7 @@ public class NetworkingController implements EventListener
 				result = new NoteCollection();
 		}
 		
-		EVENT_SYSTEM.queueEvent(200031, 2, new Object[]{page, references, mode, result});
+		EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_MY_NOTES, EVENT_SYSTEM.ASYNC_EVENT, new Object[]{page, references, mode, result});
 	}
 	
 	/**
@@ -550,17 +551,17 @@ public class NetworkingController implements EventListener
 		searchManager.setPage(page);
 		searchManager.setResults(results);
 		
-		EVENT_SYSTEM.queueEvent(200029, 2);
+		EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_SEARCH_RESULTS, EVENT_SYSTEM.ASYNC_EVENT);
 	}
 	
 	/**
-	 * After the completions are saved, the day is re-requested through event 200016 with a plan
+	 * After the completions are saved, the day is re-requested through event BE_REQUEST_INDIVIDUAL_PLAN_DAY with a plan
 	 * that holds only the id. This refreshes the day state from the server.
 	 */
 	public void handleUpdatePlanCompletion(Event event) throws LandaTroApiException
 	{
-		String social_id = (String)((Object[])OPTIONS.getOption(1))[0];
-		String passwordOrDescription = (String)((Object[])OPTIONS.getOption(1))[1];
+		String social_id = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[0];
+		String passwordOrDescription = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[1];
 		Object[] payload = (Object[])event.getPayload();
 		Integer planID = (Integer)payload[0];
 		Integer dayNo = (Integer)payload[1];
@@ -571,18 +572,18 @@ public class NetworkingController implements EventListener
 		
 		tempPlan.setId(planID);
 		
-		EVENT_SYSTEM.queueEvent(200016, 2, new Object[]{tempPlan, dayNo});
+		EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_INDIVIDUAL_PLAN_DAY, EVENT_SYSTEM.ASYNC_EVENT, new Object[]{tempPlan, dayNo});
 	}
 		
 	/**
-	 * After unsubscribing, the plan details are fetched again, so the reply 200023 reflects the
+	 * After unsubscribing, the plan details are fetched again, so the reply BE_RECEIVED_READING_PLAN reflects the
 	 * new state.
 	 */
 	public void handleUnsubscribeFromPlan(Event event) throws LandaTroApiException
 	{
 		ReadingPlan tempPlan = (ReadingPlan)event.getPayload();
-		String social_id = (String)((Object[])OPTIONS.getOption(1))[0];
-		String passwordOrDescription = (String)((Object[])OPTIONS.getOption(1))[1];
+		String social_id = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[0];
+		String passwordOrDescription = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[1];
 		Integer planID = new Integer(tempPlan.getId());
 		
 		ReadingPlanApi.unsubscribe(GLOBAL.API_CONNECTION, social_id, passwordOrDescription, planID);
@@ -593,8 +594,8 @@ public class NetworkingController implements EventListener
 	public void handleSubscribeToPlan(Event event) throws LandaTroApiException
 	{
 		ReadingPlan plan = (ReadingPlan)event.getPayload();
-		String social_id = (String)((Object[])OPTIONS.getOption(1))[0];
-		String passwordOrDescription = (String)((Object[])OPTIONS.getOption(1))[1];
+		String social_id = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[0];
+		String passwordOrDescription = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[1];
 		Integer planID = new Integer(plan.getId());
 		
 		// An error whose message contains the "already subscribed" key is ignored, and the details
@@ -615,9 +616,9 @@ public class NetworkingController implements EventListener
 	public void handleResetSubscription(Event event) throws LandaTroApiException
 	{
 		ReadingPlan plan = (ReadingPlan)event.getPayload();
-		User user = (User)((Object[])OPTIONS.getOption(1))[2];
-		String social_id = (String)((Object[])OPTIONS.getOption(1))[0];
-		String passwordOrDescription = (String)((Object[])OPTIONS.getOption(1))[1];
+		User user = (User)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[2];
+		String social_id = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[0];
+		String passwordOrDescription = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[1];
 		Integer planID = new Integer(plan.getId());
 		
 		ReadingPlanSubscription result = ReadingPlanApi.resetSubscription(GLOBAL.API_CONNECTION, social_id, passwordOrDescription, planID);
@@ -625,22 +626,22 @@ public class NetworkingController implements EventListener
 		// The passed plan object itself is changed and sent back.
 		plan.setSubscription(result);
 		
-		EVENT_SYSTEM.queueEvent(200023, 2, plan);
+		EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_READING_PLAN, EVENT_SYSTEM.ASYNC_EVENT, plan);
 	}
 		
 	/**
 	 * With no stored user, the plan is echoed unchanged. Any failure of the view call falls back
-	 * to the passed plan with its subscription cleared, so the reply 200023 is always queued.
+	 * to the passed plan with its subscription cleared, so the reply BE_RECEIVED_READING_PLAN is always queued.
 	 */
 	public void handleRequestIndividualPlanDetails(ReadingPlan plan) throws LandaTroApiException
 	{
-		User user = (User)((Object[])OPTIONS.getOption(1))[2];
+		User user = (User)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[2];
 		ReadingPlan result = plan;
 		
 		if(user != null)
 		{
-			String social_id = (String)((Object[])OPTIONS.getOption(1))[0];
-			String passwordOrDescription = (String)((Object[])OPTIONS.getOption(1))[1];
+			String social_id = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[0];
+			String passwordOrDescription = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[1];
 			
 			try
 			{
@@ -654,7 +655,7 @@ public class NetworkingController implements EventListener
 			}
 		}
 		
-		EVENT_SYSTEM.queueEvent(200023, 2, result);
+		EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_READING_PLAN, EVENT_SYSTEM.ASYNC_EVENT, result);
 	}
 	
 	public void handleRequestPlanCategoryDetails(Event event) throws LandaTroApiException
@@ -676,7 +677,7 @@ public class NetworkingController implements EventListener
 		allReadingPlansDescriptor.setCollection(readingPlanResult);
 		
 		// broadcast that the list of reading plans is available
-		EVENT_SYSTEM.queueEvent(200015, 2);
+		EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_CATEGORY, EVENT_SYSTEM.ASYNC_EVENT);
 	}
 	
 	/**
@@ -686,9 +687,9 @@ public class NetworkingController implements EventListener
 	{
 		// request parameter extraction
 		Integer requestPage = (Integer)event.getPayload();
-		User user = (User)((Object[])OPTIONS.getOption(1))[2];
-		String social_id = (String)((Object[])OPTIONS.getOption(1))[0];
-		String passwordOrDescription = (String)((Object[])OPTIONS.getOption(1))[1];
+		User user = (User)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[2];
+		String social_id = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[0];
+		String passwordOrDescription = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[1];
 		
 		// LandaTroApi call to retrieve the user's plans
 		ReadingPlanCollection readingPlanResult = ReadingPlanApi.items(GLOBAL.API_CONNECTION, social_id, passwordOrDescription, new Integer(user.getId()), requestPage.intValue());
@@ -699,7 +700,7 @@ public class NetworkingController implements EventListener
 		myReadingPlansDescriptor.setPage(requestPage);
 		myReadingPlansDescriptor.setCollection(readingPlanResult);
 		
-		EVENT_SYSTEM.queueEvent(200021, 2);
+		EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_MY_PLANS, EVENT_SYSTEM.ASYNC_EVENT);
 	}
 	
 	/**
@@ -726,7 +727,7 @@ public class NetworkingController implements EventListener
 		else
 			verseCollection = BibleApi.getVerse(GLOBAL.API_CONNECTION, version, reference.getOsis());
 		
-		// Every result is stored in BibleReferenceManager, and the reply 200019 carries no
+		// Every result is stored in BibleReferenceManager, and the reply BE_RECEIVED_REFERENCE carries no
 		// payload.
 		BibleReferenceManager bibleReferenceManager = BibleReferenceManager.getInstance();
 		bibleReferenceManager.setVersion(version);
@@ -735,7 +736,7 @@ public class NetworkingController implements EventListener
 		bibleReferenceManager.setReadingPlanDay(readingPlanDay);
 		bibleReferenceManager.setVerseCollection(verseCollection);
 		
-		EVENT_SYSTEM.queueEvent(200019, 2);
+		EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_REFERENCE, EVENT_SYSTEM.ASYNC_EVENT);
 	}
 	
 	/**
@@ -763,7 +764,7 @@ public class NetworkingController implements EventListener
 		liveManager.setLocation(location);
 		liveManager.setCollection(liveEventCollectionResult);
 		
-		EVENT_SYSTEM.queueEvent(200035, 2);
+		EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_LIVE_SEARCH_RESULS, EVENT_SYSTEM.ASYNC_EVENT);
 	}
 	
 	public void handleRequestLiveEvent(Event event) throws LandaTroApiException
@@ -774,7 +775,7 @@ public class NetworkingController implements EventListener
 		
 		liveManager.setLiveEvent(liveEvent);
 		
-		EVENT_SYSTEM.queueEvent(200037, 2);
+		EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_LIVE_EVENT, EVENT_SYSTEM.ASYNC_EVENT);
 	}
 	
 	public void handleSubmitLivePrayerResponse(Event event) throws LandaTroApiException
@@ -789,7 +790,7 @@ public class NetworkingController implements EventListener
 		// order of prayer, name, contact.
 		EventItemsApi.createPrayerResponse(GLOBAL.API_CONNECTION, id, name, contactInfo, prayer);
 		
-		EVENT_SYSTEM.queueEvent(200039, 2);
+		EVENT_SYSTEM.queueEvent(EVENTS.BE_PRAYER_RESPONSE_COMPLETE, EVENT_SYSTEM.ASYNC_EVENT);
 	}
 	
 	public void handleSubmitLiveQAResponse(Event event) throws LandaTroApiException
@@ -801,7 +802,7 @@ public class NetworkingController implements EventListener
 		
 		EventItemsApi.createQAResponse(GLOBAL.API_CONNECTION, id, uniqueId, response);
 		
-		EVENT_SYSTEM.queueEvent(200041, 2);
+		EVENT_SYSTEM.queueEvent(EVENTS.BE_QA_RESPONSE_COMPLETE, EVENT_SYSTEM.ASYNC_EVENT);
 	}
 	
 	public void handleSubmitLivePollResponse(Event event) throws LandaTroApiException
@@ -819,7 +820,7 @@ public class NetworkingController implements EventListener
 		
 		liveManager.setPollResultItem(pollResultItem);
 		
-		EVENT_SYSTEM.queueEvent(200043, 2);
+		EVENT_SYSTEM.queueEvent(EVENTS.BE_POLL_RESPONSE_COMPLETE, EVENT_SYSTEM.ASYNC_EVENT);
 	}
 	
 	public void handleNotificationRequest(Event event) throws LandaTroApiException
@@ -834,6 +835,6 @@ public class NetworkingController implements EventListener
 		
 		NotificationManager.getInstance().setCollection(notificationCollectionResult);
 		
-		EVENT_SYSTEM.queueEvent(200045, 2, notificationCollectionResult);
+		EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_NOTIFICATIONS, EVENT_SYSTEM.ASYNC_EVENT, notificationCollectionResult);
 	}
 }

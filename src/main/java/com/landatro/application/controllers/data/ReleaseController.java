@@ -1,6 +1,7 @@
 package com.landatro.application.controllers.data;
 
 import com.landatro.application.controllers.core.NavigationController;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.events.core.Event;
 import com.landatro.application.events.core.EventListener;
@@ -22,7 +23,7 @@ public class ReleaseController implements EventListener {
 	public void processEvent(Event e) {
 		switch(e.getType()){
 		
-		case 1000001:
+		case EVENTS.RELEASE:
 			// Payload is an array of consumers; a null array is ignored, and entries that are
 			// neither type are skipped.
 			Object[] consumers = (Object[]) e.getPayload();

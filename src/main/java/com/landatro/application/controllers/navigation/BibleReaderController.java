@@ -1,6 +1,8 @@
 package com.landatro.application.controllers.navigation;
 
 import com.landatro.application.controllers.core.NavigationController;
+import com.landatro.application.events.CONTEXTS;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.events.core.Event;
 import com.landatro.application.model.BibleReaderManager;
@@ -36,9 +38,9 @@ public class BibleReaderController extends NavigationController
 		
 		switch(event.getType())
 		{			
-			case 100006:
-				// context 0: reading a chapter, context 1: selecting verses for a note
-				if(brManager.getContext() == 0)
+			case EVENTS.RECEIVED_BIBLE_BOOK_CHAPTER:
+				// CONTEXT_READER: reading a chapter, CONTEXT_MY_NOTES: selecting verses for a note
+				if(brManager.getContext() == CONTEXTS.CONTEXT_READER)
 				{
 					// Commit happens only in reading context, before the chapter form builds its
 					// content; verse selection for a note skips it.
@@ -52,7 +54,7 @@ public class BibleReaderController extends NavigationController
 					bibleReadChapterForm.setContent();
 					showDisplayable(bibleReadChapterForm);
 				}
-				else if(brManager.getContext() == 1)
+				else if(brManager.getContext() == CONTEXTS.CONTEXT_MY_NOTES)
 				{
 					if(selectVersesForm == null)
 						selectVersesForm = new SelectVersesForm(StyleSheet.base_screenStyle);
@@ -62,19 +64,19 @@ public class BibleReaderController extends NavigationController
 				}
 				break;
 				
-			case 10004:
+			case EVENTS.RECEIVED_BIBLE_BOOKS:
 				BibleBooksForm bbf = new BibleBooksForm(StyleSheet.base_screenStyle);
 				showDisplayable(bbf);
 				break;
 				
 			// If the working version differs from the reference version, the working version is
 			// loaded before the books list is shown; otherwise the books list opens at once.
-			case 990002:
+			case EVENTS.SHOW_BIBLE_BOOKS_FORM:
 				Version wv = wcd.getVersion();
 				Version nv;
-				// In context 0 the reference is the committed descriptor; in other contexts the
+				// In CONTEXT_READER the reference is the committed descriptor; in other contexts the
 				// working descriptor is compared with itself, so change is always false there.
-				if(brManager.getContext() == 0)
+				if(brManager.getContext() == CONTEXTS.CONTEXT_READER)
 					nv = cd.getVersion();
 				else
 					nv = wcd.getVersion();
@@ -92,76 +94,76 @@ public class BibleReaderController extends NavigationController
 				{
 					// load the newly selected version first
 					showLoading();
-					EVENT_SYSTEM.queueEvent(10003, 2, wv);
+					EVENT_SYSTEM.queueEvent(EVENTS.REQUEST_BIBLE_BOOKS, EVENT_SYSTEM.ASYNC_EVENT, wv);
 				}
 				
 				break;
 				
-			case 990003:
+			case EVENTS.SHOW_BIBLE_BOOK_CHAPTERS_FORM:
 				BibleBookChaptersForm bbcf = new BibleBookChaptersForm(StyleSheet.base_screenStyle);
 				showDisplayable(bbcf);
 				break;
 			
-			// Sets reading context before queueing the load, so 100006 later shows the chapter
+			// Sets reading context before queueing the load, so RECEIVED_BIBLE_BOOK_CHAPTER later shows the chapter
 			// form rather than verse selection.
-			case 990004:
+			case EVENTS.SHOW_READ_CHAPTER_FORM:
 				showLoading();
-				BibleReaderManager.getInstance().setContext(0);
+				BibleReaderManager.getInstance().setContext(CONTEXTS.CONTEXT_READER);
 				
 				// Payload is either a bookmark descriptor or an array of chapter number, Book and
 				// Version in that order; any other payload shows loading but queues nothing.
 				if(data instanceof BookmarkChapterDescriptor)
 				{
-					EVENT_SYSTEM.queueEvent(100010, 2, data);
+					EVENT_SYSTEM.queueEvent(EVENTS.JUMP_TO_BOOKMARK, EVENT_SYSTEM.ASYNC_EVENT, data);
 				}
 				else if(data instanceof Object[])
 				{
 					Integer chapterNr = (Integer) ((Object[]) data)[0];
 					Book book = (Book) ((Object[]) data)[1];
 					Version version = (Version) ((Object[]) data)[2];
-					EVENT_SYSTEM.queueEvent(10005, 2, new Object[]{chapterNr, book, version});
+					EVENT_SYSTEM.queueEvent(EVENTS.REQUEST_BIBLE_BOOK_CHAPTER, EVENT_SYSTEM.ASYNC_EVENT, new Object[]{chapterNr, book, version});
 				}
 				
 				break;
 				
 			// Refreshes the chapter form only if it already exists; nothing is created here.
-			case 770001:
+			case EVENTS.SETTINGS_READER_FONT_CHANGE:
 				if(bibleReadChapterForm != null)
 				{				
 					bibleReadChapterForm.setContent();
 				}
 				break;
 				
-			case 990001:
+			case EVENTS.SHOW_BIBLE_VERSIONS_FORM:
 				BibleVersionsForm versionForm = new BibleVersionsForm(StyleSheet.base_screenStyle);
 				showDisplayable(versionForm);
 				break;
 				
-			case 990005:
+			case EVENTS.SHOW_BIBLE_LANGUAGES_FORM:
 				BibleLanguagesForm blf = new BibleLanguagesForm(StyleSheet.base_screenStyle);
 				showDisplayable(blf);			
 				break;
 				
-			// Same load as 990004 but in context 1, so the result opens the verse-selection form.
-			case 990051:
+			// Same load as SHOW_READ_CHAPTER_FORM but in CONTEXT_MY_NOTES, so the result opens the verse-selection form.
+			case EVENTS.SHOW_SELECT_REFERENCES_FORM:
 				showLoading();
-				BibleReaderManager.getInstance().setContext(1);
+				BibleReaderManager.getInstance().setContext(CONTEXTS.CONTEXT_MY_NOTES);
 				
 				if(data instanceof BookmarkChapterDescriptor)
 				{
-					EVENT_SYSTEM.queueEvent(100010, 2, data);
+					EVENT_SYSTEM.queueEvent(EVENTS.JUMP_TO_BOOKMARK, EVENT_SYSTEM.ASYNC_EVENT, data);
 				}
 				else if(data instanceof Object[])
 				{
 					Integer chapterNr = (Integer) ((Object[]) data)[0];
 					Book book = (Book) ((Object[]) data)[1];
 					Version version = (Version) ((Object[]) data)[2];
-					EVENT_SYSTEM.queueEvent(10005, 2, new Object[]{chapterNr, book, version});
+					EVENT_SYSTEM.queueEvent(EVENTS.REQUEST_BIBLE_BOOK_CHAPTER, EVENT_SYSTEM.ASYNC_EVENT, new Object[]{chapterNr, book, version});
 				}
 				
 				break;
 				
-			case 990007:				
+			case EVENTS.SHOW_READER_OPTIONS_FORM:				
 				SettingsReaderForm optionsForm = new SettingsReaderForm(StyleSheet.base_screenStyle);
 				showDisplayable(optionsForm);
 				break;

@@ -1,6 +1,8 @@
 package com.landatro.application.controllers.navigation;
 
 import com.landatro.application.controllers.core.NavigationController;
+import com.landatro.application.events.CONTEXTS;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.events.core.Event;
 import com.landatro.application.model.BibleReaderManager;
@@ -25,22 +27,22 @@ public class BookmarksController extends NavigationController
 	{	
 		switch(event.getType())
 		{
-			// Context 5 must be set before the load; 100009 and 100016 show their form only while
-			// context 5 still holds.
-			case 990010:
+			// CONTEXT_BOOKMARKS must be set before the load; RECEIVED_BOOKMARKS and RECEIVED_BOOKMARKS_LABELS show their form only while
+			// CONTEXT_BOOKMARKS still holds.
+			case EVENTS.SHOW_BOOKMARKS_FORM:
 				if(bookmarksForm == null)
 					bookmarksForm = new BookmarksForm(StyleSheet.base_screenStyle);
 				
-				// context 5: bookmarks
-				BibleReaderManager.getInstance().setContext(5);
+				// CONTEXT_BOOKMARKS: bookmarks
+				BibleReaderManager.getInstance().setContext(CONTEXTS.CONTEXT_BOOKMARKS);
 				
 				showLoading();
-				// Requests the first bookmarks page; the result arrives as 100009.
-				EVENT_SYSTEM.queueEvent(100008, 2, new Integer(1));
+				// Requests the first bookmarks page; the result arrives as RECEIVED_BOOKMARKS.
+				EVENT_SYSTEM.queueEvent(EVENTS.REQUEST_BOOKMARKS, EVENT_SYSTEM.ASYNC_EVENT, new Integer(1));
 				
 				break;
 				
-			case 100009:
+			case EVENTS.RECEIVED_BOOKMARKS:
 				
 				if(bookmarksForm != null)
 				{
@@ -51,58 +53,58 @@ public class BookmarksController extends NavigationController
 				
 				// If the user moved elsewhere during loading the context has changed, so the list
 				// is refreshed but not pushed on screen.
-				if(bookmarksForm != null && BibleReaderManager.getInstance().getContext() == 5)
+				if(bookmarksForm != null && BibleReaderManager.getInstance().getContext() == CONTEXTS.CONTEXT_BOOKMARKS)
 					showDisplayable(bookmarksForm);
 				
 				break;
 				
-			case 100008:
+			case EVENTS.REQUEST_BOOKMARKS:
 				if(bookmarksForm != null)
 					showLoading();
 				break;
 				
-			case 100017:
+			case EVENTS.SET_BOOKMARKS_LABEL_FILTER:
 				BookmarkLabel filter = (BookmarkLabel) event.getPayload();
 				BookmarksManager.getInstance().setCurrentLabelFilter(filter);
 				break;
 				
 			// Both events reload the manager's current page rather than page 1.
-			case 100011:
-			case 100012:
+			case EVENTS.DELETE_BOOKMARK:
+			case EVENTS.ADD_TO_BOOKMARKS:
 				showLoading();
 				Integer page = BookmarksManager.getInstance().getPage();
-				EVENT_SYSTEM.queueEvent(100008, 2, page);
+				EVENT_SYSTEM.queueEvent(EVENTS.REQUEST_BOOKMARKS, EVENT_SYSTEM.ASYNC_EVENT, page);
 				break;
 				
-			case 100015:
+			case EVENTS.REQUEST_BOOKMARKS_LABELS:
 				showLoading();
 				break;
 				
-			case 100016:				
+			case EVENTS.RECEIVED_BOOKMARKS_LABELS:				
 				
 				if(bookmarksLabelsForm != null)
 					bookmarksLabelsForm.setContent();
 				
 				hideLoading();
 				
-				if(bookmarksLabelsForm != null && BibleReaderManager.getInstance().getContext() == 5)				
+				if(bookmarksLabelsForm != null && BibleReaderManager.getInstance().getContext() == CONTEXTS.CONTEXT_BOOKMARKS)				
 					showDisplayable(bookmarksLabelsForm);
 				
 				break;
 				
-			// Requests the first labels page; the result arrives as 100016.
-			case 99056:
+			// Requests the first labels page; the result arrives as RECEIVED_BOOKMARKS_LABELS.
+			case EVENTS.SHOW_BOOKMARKS_LABELS_FORM:
 				if(bookmarksLabelsForm == null)
 					bookmarksLabelsForm = new BookmarksLabelsForm(StyleSheet.base_screenStyle);
 				
-				BibleReaderManager.getInstance().setContext(5);
+				BibleReaderManager.getInstance().setContext(CONTEXTS.CONTEXT_BOOKMARKS);
 				
 				showLoading();
-				EVENT_SYSTEM.queueEvent(100015, 2, new Integer(1));
+				EVENT_SYSTEM.queueEvent(EVENTS.REQUEST_BOOKMARKS_LABELS, EVENT_SYSTEM.ASYNC_EVENT, new Integer(1));
 				
 				break;
 				
-			case 99055:
+			case EVENTS.SHOW_EDIT_BOOKMARK_FORM:
 				BookmarksManager.getInstance().setWorkingBookmark((Bookmark) event.getPayload());
 				EditBookmarkForm ebf = new EditBookmarkForm(StyleSheet.base_screenStyle);
 				ebf.addFormContent();

@@ -1,6 +1,7 @@
 package com.landatro.application.controllers.navigation;
 
 import com.landatro.application.controllers.core.NavigationController;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.events.core.Event;
 import com.landatro.application.events.core.EventListener;
@@ -26,7 +27,7 @@ public class ErrorController implements EventListener
 	{
 		switch(e.getType())
 		{
-			case 0:
+			case EVENTS.EXCEPTION_ENCOUNTERED:
 				String title = Locale.get(138);
 				String message = Locale.get(139);
 				
@@ -62,7 +63,7 @@ public class ErrorController implements EventListener
 				// Loading is hidden before the alert is queued so the alert is not left behind a
 				// loading screen.
 				NavigationController.hideLoading();
-				EVENT_SYSTEM.queueEvent(990014, new Object[]{title, message, null});
+				EVENT_SYSTEM.queueEvent(EVENTS.SHOW_ALERT, new Object[]{title, message, null});
 				break;
 		}
 	}

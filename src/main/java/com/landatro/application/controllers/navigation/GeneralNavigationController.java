@@ -2,6 +2,7 @@ package com.landatro.application.controllers.navigation;
 
 import com.flurry.javame.FlurryAgent;
 import com.landatro.application.controllers.core.NavigationController;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.events.core.Event;
 import com.landatro.application.events.core.EventListener;
@@ -46,7 +47,7 @@ public class GeneralNavigationController extends NavigationController implements
 	{
 		switch(event.getType())
 		{
-			case 998881:				
+			case EVENTS.NAVIGATION_GO_BACK:				
 				// The top screen is captured before popping so its controller can be told to
 				// release resources.
 				Screen releaseScreen = NAVIGATION_HISTORY.peek();
@@ -61,31 +62,31 @@ public class GeneralNavigationController extends NavigationController implements
 				Object releasePayload = getReleasePayload(releaseScreen);
 				// Payload may be null when no controller matches; listeners get the event either
 				// way.
-				EVENT_SYSTEM.queueEvent(1000001, releasePayload);				
+				EVENT_SYSTEM.queueEvent(EVENTS.RELEASE, releasePayload);				
 				
 				break;
 				
-			case 998882:
+			case EVENTS.NAVIGATION_REMOVE_FROM_STACK:
 				Screen item = (Screen) event.getPayload();
 				NAVIGATION_HISTORY.removeFromStack(item);
 				break;
 				
-			case 770002:
+			case EVENTS.SETTINGS_BEGIN_LANGUAGE_CHANGE:
 				showLoading();
 				break;
 				
-			case 770003:
+			case EVENTS.SETTINGS_FINISH_LANGUAGE_CHANGE:
 				hideLoading();
 				break;
 				
-			case 990006:
+			case EVENTS.SHOW_DASHBOARD_FORM:
 				if(dashboardForm == null)
 					dashboardForm = new DashboardForm(StyleSheet.dashboardscreenStyle);
 				
 				showDisplayable(dashboardForm);
 				break;
 				
-			case 990009:
+			case EVENTS.SHOW_SETTINGS_FORM:
 				if(settingsForm == null)
 					settingsForm = new SettingsForm(StyleSheet.base_screenStyle);
 				
@@ -96,12 +97,12 @@ public class GeneralNavigationController extends NavigationController implements
 				
 			// When logged out, the original share event is wrapped as the login success event so
 			// sharing resumes after login.
-			case 990011:
+			case EVENTS.SHOW_SHARE_FORM:
 				if(! OPTIONS.isLoggedIn())
 				{
 					// ask for login first, then retry sharing
-					Event e = new Event(990008, event);					
-					EVENT_SYSTEM.queueEvent(990014, new Object[]{Locale.get(142), Locale.get(150), e});
+					Event e = new Event(EVENTS.SHOW_LOGIN_FORM, event);					
+					EVENT_SYSTEM.queueEvent(EVENTS.SHOW_ALERT, new Object[]{Locale.get(142), Locale.get(150), e});
 					
 					break;
 				}
@@ -116,7 +117,7 @@ public class GeneralNavigationController extends NavigationController implements
 				
 				break;
 
-			case 990014:
+			case EVENTS.SHOW_ALERT:
 				// Alert payload is title, text and an optional Event run by the alert command,
 				// which may be null.
 				Object[] alertParams = (Object[]) event.getPayload();
@@ -129,7 +130,7 @@ public class GeneralNavigationController extends NavigationController implements
 				
 				break;
 			
-			case 990037:
+			case EVENTS.SHOW_INITIALIZATION_FORM:
 				SplashForm sForm = new SplashForm(StyleSheet.splash_screenStyle);
 				// The splash goes straight to navigation history instead of through
 				// showDisplayable.
@@ -137,31 +138,31 @@ public class GeneralNavigationController extends NavigationController implements
 				
 				break;
 				
-			case 990039:
+			case EVENTS.SHOW_ABOUT_FORM:
 				AboutForm abForm = new AboutForm(StyleSheet.about_screenStyle);
 				showDisplayable(abForm);
 				
 				break;
 				
-			case 990040:
+			case EVENTS.SHOW_SETTINGS_LANGUAGE_FORM:
 				SettingsLanguageForm langForm = new SettingsLanguageForm(StyleSheet.base_screenStyle);
 				showDisplayable(langForm);
 				break;
 				
-			case 990054:
+			case EVENTS.SHOW_HELP_FORM:
 				HelpForm hForm = new HelpForm(StyleSheet.base_screenStyle);
 				showDisplayable(hForm);
 				break;
 				
-			case 999999:
+			case EVENTS.SHOW_DUMMY_FORM:
 				throw new IllegalArgumentException("sorry, no dummy form left");
 				
-			case 6:
+			case EVENTS.COMPLEX_EVENT:
 				handleComplexEvent(event);
 				break;
 				
 			// Analytics shutdown errors are ignored so the MIDlet is always destroyed.
-			case 2:
+			case EVENTS.EXIT:
 				try
 				{
 					FlurryAgent.onDestroyApp();

@@ -1,6 +1,7 @@
 package com.landatro.application.controllers.navigation;
 
 import com.landatro.application.controllers.core.NavigationController;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.events.core.Event;
 import com.landatro.application.views.core.Notification;
@@ -27,7 +28,7 @@ public class LiveController extends NavigationController
 		
 		switch(event.getType())
 		{
-			case 990047:
+			case EVENTS.SHOW_LIVE_EVENT_SEARCH_FORM:
 				if(liveSearchForm == null)
 					liveSearchForm = new LiveEventSearchForm(StyleSheet.base_screenStyle);
 				
@@ -35,37 +36,37 @@ public class LiveController extends NavigationController
 				showDisplayable(liveSearchForm);
 				break;
 				
-			case 990048:
+			case EVENTS.SHOW_LIVE_EVENT_FORM:
 				showLoading();
 				// Shows loading, then queues the request with the selected payload.
-				EVENT_SYSTEM.queueEvent(200036, 2, data);
+				EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_LIVE_EVENT, EVENT_SYSTEM.ASYNC_EVENT, data);
 				break;
 				
-			case 200034:
+			case EVENTS.BE_REQUEST_LIVE_SEARCH_RESULTS:
 				showLoading();
 				break;
 				
-			// Assumes the search form exists, i.e. 990047 came first; otherwise this throws.
-			case 200035:
+			// Assumes the search form exists, i.e. SHOW_LIVE_EVENT_SEARCH_FORM came first; otherwise this throws.
+			case EVENTS.BE_RECEIVED_LIVE_SEARCH_RESULS:
 				liveSearchForm.setContent();
 				hideLoading();
 				
 				showDisplayable(liveSearchForm);
 				break;
 				
-			case 200037:				
+			case EVENTS.BE_RECEIVED_LIVE_EVENT:				
 				hideLoading();
 				LiveEventForm leForm = new LiveEventForm(StyleSheet.base_screenStyle);
 				showDisplayable(leForm);
 				break;
 				
-			case 200038:
-			case 200040:
-			case 200042:
+			case EVENTS.BE_SUBMIT_PRAYER_RESPONSE:
+			case EVENTS.BE_SUBMIT_QA_RESPONSE:
+			case EVENTS.BE_SUBMIT_POLL_RESPONSE:
 				showLoading();
 				break;
 				
-			case 200039:
+			case EVENTS.BE_PRAYER_RESPONSE_COMPLETE:
 				message = Locale.get(34);
 				
 				hideLoading();
@@ -74,7 +75,7 @@ public class LiveController extends NavigationController
 				Notification.show(message, liveSearchForm);
 				break;
 				
-			case 200041:
+			case EVENTS.BE_QA_RESPONSE_COMPLETE:
 				message = Locale.get(38);
 				
 				hideLoading();
@@ -82,7 +83,7 @@ public class LiveController extends NavigationController
 				break;
 				
 			// Poll results are shown first so the notification can attach to the new form.
-			case 200043:
+			case EVENTS.BE_POLL_RESPONSE_COMPLETE:
 				hideLoading();
 				
 				message = Locale.get(38);
@@ -94,7 +95,7 @@ public class LiveController extends NavigationController
 				
 				break;
 				
-			case 990049:
+			case EVENTS.SHOW_LIVE_EVENT_ITEM_FORM:
 				LiveEventItemForm leif = new LiveEventItemForm(StyleSheet.base_screenStyle);
 				showDisplayable(leif);
 				break;	

@@ -1,6 +1,7 @@
 package com.landatro.application.controllers.navigation;
 
 import com.landatro.application.controllers.core.NavigationController;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.events.core.Event;
 import com.landatro.application.global.OPTIONS;
@@ -29,30 +30,30 @@ public class LoginController extends NavigationController
 	{
 		switch(event.getType())
 		{
-			case 200007:
+			case EVENTS.BE_REQUEST_AUTHENTICATE_USER:
 				showLoading();
 				break;
 			
-			case 200008:
+			case EVENTS.BE_RECEIVED_AUTHENTICATE_USER:
 				Object[] data = (Object[]) event.getPayload();
 				
 				// A null third element marks failed login: loading is removed and an alert shown.
 				if(data[2] == null)
 				{
-					EVENT_SYSTEM.queueEvent(998882, LoadingForm.getInstance());
-					EVENT_SYSTEM.queueEvent(990014, new Object[]{Locale.get(138), Locale.get(41), null});
+					EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_REMOVE_FROM_STACK, LoadingForm.getInstance());
+					EVENT_SYSTEM.queueEvent(EVENTS.SHOW_ALERT, new Object[]{Locale.get(138), Locale.get(41), null});
 				}
 				else
 				{
-					// Login data is stored and option 2 cleared before any follow-up event runs.
-					OPTIONS.setOption(1, data);
-					OPTIONS.setOption(2, Boolean.FALSE);
+					// Login data is stored and KEY_SHOW_LOGIN_FORM_AT_STARTUP cleared before any follow-up event runs.
+					OPTIONS.setOption(OPTIONS.KEY_USERNAME_PASSWORD_USER, data);
+					OPTIONS.setOption(OPTIONS.KEY_SHOW_LOGIN_FORM_AT_STARTUP, Boolean.FALSE);
 					
 					// sync the locally stored bookmarks after login
-					BookmarkCollection coll = (BookmarkCollection) OPTIONS.getOption(6);
-					// Queued ahead of the navigation below, which then hides the loading screen it shows; then stored back in option 6.
-					EVENT_SYSTEM.queueEvent(100012, coll);
-					OPTIONS.setOption(6, coll);
+					BookmarkCollection coll = (BookmarkCollection) OPTIONS.getOption(OPTIONS.KEY_BOOKMARKS);
+					// Queued ahead of the navigation below, which then hides the loading screen it shows; then stored back in KEY_BOOKMARKS.
+					EVENT_SYSTEM.queueEvent(EVENTS.ADD_TO_BOOKMARKS, coll);
+					OPTIONS.setOption(OPTIONS.KEY_BOOKMARKS, coll);
 					
 					Event loginSuccess = LoginManager.getInstance().getSuccessEvent();					
 					
@@ -60,14 +61,14 @@ public class LoginController extends NavigationController
 					// without one, the app goes back.
 					if(loginSuccess != null)
 					{
-						EVENT_SYSTEM.queueEvent(998882, LoadingForm.getInstance());
-						EVENT_SYSTEM.queueEvent(998882, loginForm);						
+						EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_REMOVE_FROM_STACK, LoadingForm.getInstance());
+						EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_REMOVE_FROM_STACK, loginForm);						
 						EVENT_SYSTEM.queueEvent(loginSuccess);
 					}
 					else
 					{
-						EVENT_SYSTEM.queueEvent(998882, LoadingForm.getInstance());
-						EVENT_SYSTEM.queueEvent(998881);
+						EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_REMOVE_FROM_STACK, LoadingForm.getInstance());
+						EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_GO_BACK);
 					}
 					
 					Notification.show(Locale.get(43), loginForm);
@@ -77,7 +78,7 @@ public class LoginController extends NavigationController
 
 				break;
 			
-			case 990008:
+			case EVENTS.SHOW_LOGIN_FORM:
 				Event loginEvent = (Event) event.getPayload();
 				LoginManager.getInstance().setSuccessEvent(loginEvent);
 				loginForm = new LoginForm(StyleSheet.base_screenStyle);

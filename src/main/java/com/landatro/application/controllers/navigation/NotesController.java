@@ -1,6 +1,8 @@
 package com.landatro.application.controllers.navigation;
 
 import com.landatro.application.controllers.core.NavigationController;
+import com.landatro.application.events.CONTEXTS;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.events.core.Event;
 import com.landatro.application.events.core.EventListener;
@@ -34,40 +36,40 @@ public class NotesController extends NavigationController implements EventListen
 	
 	public void processEvent(Event event) {
 		switch (event.getType()) {
-			case 990050:
+			case EVENTS.SHOW_EDIT_NOTE_REFERENCES_FORM:
 				// show the edit references screen for the note in the payload
 				handleShowEditNoteReferencesForm(event);
 				break;
-			case 990046:
+			case EVENTS.SHOW_EDIT_NOTE_FORM:
 				// show the edit note screen for the note in the payload
 				handleShowEditNoteForm(event);
 				break;
-			case 990044:
+			case EVENTS.SHOW_REFERENCE_NOTES_FROM_ALL_FORM:
 				// request all the notes for the reference in the payload
 				handleShowReferenceNotesFromAll(event);
 				break;
-			case 200032:
+			case EVENTS.BE_REQUEST_PUBLIC_NOTES_FOR_REFERENCE:
 				// loading all the notes for a reference
 				showLoading();
 				break;
-			case 200033:
+			case EVENTS.BE_RECEIVED_PUBLIC_NOTES_FOR_REFERENCE:
 				// fires when we receive all of the notes for a particular reference
 				handleReceivedPublicNotesForReference(event);
 				break;
-			case 990042:
+			case EVENTS.SHOW_MY_NOTES_FORM:
 				// show my notes, asking for a login first if needed
 				handleShowMyNotesForm(event);
 				break;
-			case 200030:
+			case EVENTS.BE_REQUEST_MY_NOTES:
 				// loading my notes
 				showLoading();
 				break;
-			case 200031:
+			case EVENTS.BE_RECEIVED_MY_NOTES:
 				// fires when my notes have been loaded
 				// payload[1] is null for plain my notes, otherwise it holds the references the notes belong to
 				handleReceivedMyNotes(event);
 				break;
-			case 990043:
+			case EVENTS.SHOW_VIEW_NOTE_FORM:
 			{
 				// show the note in the payload in the view note form
 				ViewNoteForm viewNoteForm = new ViewNoteForm(StyleSheet.base_screenStyle);
@@ -76,38 +78,38 @@ public class NotesController extends NavigationController implements EventListen
 				showDisplayable(viewNoteForm);
 				break;
 			}
-			case 200046:
+			case EVENTS.BE_SAVE_NOTE:
 				// a note request is in progress
 				showLoading();
 				break;
-			case 200047:
+			case EVENTS.BE_CONFIRMATION_SAVE_NOTE:
 				// note has been saved
 				hideLoading();
 				handleConfirmationSaveNote(event);
 				break;
-			case 200049:
+			case EVENTS.BE_DELETE_NOTE:
 				// a note request is in progress
 				showLoading();
 				break;
-			case 200048:
+			case EVENTS.BE_CONFIRMATION_CREATE_NOTE:
 				// note was created
 				hideLoading();
 				handleConfirmationCreateNote(event);
 				break;
-			case 200050:
+			case EVENTS.BE_CONFIRMATION_DELETE_NOTE:
 				// a note has been deleted
 				handleConfirmDeleteNote(event);
 				break;
 			// Event type 5 reaches this listener for any changed object; only the note currently
 			// being edited triggers a refresh.
-			case 5:
+			case EVENTS.NOTIFY_OBJECT_CHANGE:
 				// payload is the object that was changed. We ignore what we don't care about.
 				handleNotifyObjectChange(event);
 				break;
-			case 100013:
+			case EVENTS.UPDATE_NOTE_REFERENCES:
 				// payload Object[] = { Note note, ReferenceCollection references }
 				handleUpdateNoteReferences(event);
-			// Case 100013 has no break and falls into default, which only breaks, so nothing else
+			// Case UPDATE_NOTE_REFERENCES has no break and falls into default, which only breaks, so nothing else
 			// runs.
 			default:
 				break;
@@ -158,14 +160,14 @@ public class NotesController extends NavigationController implements EventListen
 	
 	public void handleConfirmDeleteNote(Event event) {
 		EditNoteManager editNoteManager = EditNoteManager.getInstance();
-		// Context 1 means the note was opened from my notes, so only then is the my notes list
+		// CONTEXT_MY_NOTES means the note was opened from my notes, so only then is the my notes list
 		// reloaded.
-		if (editNoteManager.getContext() == 1) {
+		if (editNoteManager.getContext() == CONTEXTS.CONTEXT_MY_NOTES) {
 			// reload the current page of my notes
 			MyNotesManager myNotesManager = MyNotesManager.getInstance();
 			// Payload is { page, references, mode }; the null references slot makes the result
 			// come back as plain my notes, not notes for a reference.
-			EVENT_SYSTEM.queueEvent(200030, 2, new Object[] { myNotesManager.getPage(), null, 
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_MY_NOTES, EVENT_SYSTEM.ASYNC_EVENT, new Object[] { myNotesManager.getPage(), null, 
 					myNotesManager.getMode() });
 		}
 		// only show it if we've loaded the form already
@@ -179,10 +181,10 @@ public class NotesController extends NavigationController implements EventListen
 	public void handleConfirmationCreateNote(Event event) {
 		Note note = (Note) event.getPayload();
 		EditNoteManager editNoteManager = EditNoteManager.getInstance();
-		if (editNoteManager.getContext() == 1) {
+		if (editNoteManager.getContext() == CONTEXTS.CONTEXT_MY_NOTES) {
 			MyNotesManager myNotesManager = MyNotesManager.getInstance();
 			// reload the current page of my notes so the new note shows up
-			EVENT_SYSTEM.queueEvent(200030, 2, new Object[] { myNotesManager.getPage(), 
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_MY_NOTES, EVENT_SYSTEM.ASYNC_EVENT, new Object[] { myNotesManager.getPage(), 
 					null, myNotesManager.getMode() });
 		}
 	}
@@ -193,7 +195,7 @@ public class NotesController extends NavigationController implements EventListen
 	public void handleConfirmationSaveNote(Event event) {
 		Note note = (Note) event.getPayload();
 		EditNoteManager editNoteManager = EditNoteManager.getInstance();
-		if (editNoteManager.getContext() == 1) {
+		if (editNoteManager.getContext() == CONTEXTS.CONTEXT_MY_NOTES) {
 			// the note can be found in our my notes, so let's update it there
 			if (myNotesForm != null)
 				myNotesForm.updateNotes(note);
@@ -260,24 +262,24 @@ public class NotesController extends NavigationController implements EventListen
 	
 	public void handleShowReferenceNotesFromAll(Event event) {
 		// get the first page of all the notes for the reference in the payload
-		EVENT_SYSTEM.queueEvent(200032, 2, new Object[] { new Integer(1), 
+		EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_PUBLIC_NOTES_FOR_REFERENCE, EVENT_SYSTEM.ASYNC_EVENT, new Object[] { new Integer(1), 
 				event.getPayload() });
 	}
 	
 	public void handleShowMyNotesForm(Event event) {
 		// first make sure we are logged in.
-		Object[] userInfo = (Object[]) OPTIONS.getOption(1);
+		Object[] userInfo = (Object[]) OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER);
 		// Index 2 of the user info option holds the auth token; null means not logged in.
 		Object authToken = userInfo[2];
 		if (authToken != null) {
 			// we're logged in so show loading and get the first page
 			showLoading();
-			EVENT_SYSTEM.queueEvent(200030, 2, new Object[] { new Integer(1), 
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_MY_NOTES, EVENT_SYSTEM.ASYNC_EVENT, new Object[] { new Integer(1), 
 					null, null });
 		} else {
 			// The original event is wrapped so it can be replayed after a successful login.
-			Event loginEvent = new Event(990008, event);
-			EVENT_SYSTEM.queueEvent(990014, new Object[] { Locale.get(142),
+			Event loginEvent = new Event(EVENTS.SHOW_LOGIN_FORM, event);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_ALERT, new Object[] { Locale.get(142),
 					Locale.get(150), loginEvent });
 		}
 	}

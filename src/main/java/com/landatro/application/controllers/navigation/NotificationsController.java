@@ -3,6 +3,7 @@ package com.landatro.application.controllers.navigation;
 import com.landatro.apiextension.objects.J2MENotification;
 import com.landatro.apiextension.objects.J2MEUpgradeNotification;
 import com.landatro.application.controllers.core.NavigationController;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.events.core.Event;
 import com.landatro.application.global.OPTIONS;
@@ -24,11 +25,11 @@ public class NotificationsController extends NavigationController {
 	
 	public void processEvent(Event event) {
 		switch (event.getType()) {
-			case 200045:
+			case EVENTS.BE_RECEIVED_NOTIFICATIONS:
 				// we've received notifications and can proceed to do what we need to with them
 				handleReceivedNotifications(event);
 				break;
-			case 990053:
+			case EVENTS.SHOW_NOTIFICATION_FORM:
 				handleShowNotificationForm(event);
 				break;
 			default:
@@ -83,9 +84,9 @@ public class NotificationsController extends NavigationController {
 					// One alert is shown per qualifying notification; any of them suppresses the
 					// direct dashboard event below.
 					showedAlert = true;
-					Event dashboardEvent = new Event(990006);
-					Event showNotificationForm = new Event(990053, notification);
-					Event doNotShowAgainEvent = new Event(100014, notificationUpdate.getUpgradeToVersion());
+					Event dashboardEvent = new Event(EVENTS.SHOW_DASHBOARD_FORM);
+					Event showNotificationForm = new Event(EVENTS.SHOW_NOTIFICATION_FORM, notification);
+					Event doNotShowAgainEvent = new Event(EVENTS.ADD_TO_DO_NOT_SHOW_AGAIN_LIST, notificationUpdate.getUpgradeToVersion());
 					// Choosing OK opens the upgrade form, dismissing goes to the dashboard, and
 					// the third choice records the version as not to be shown again.
 					AlertForm.showOkDismissDoNotShowThisAgain(Locale.get(142), 
@@ -98,7 +99,7 @@ public class NotificationsController extends NavigationController {
 		
 		// With no alert the dashboard opens at once; otherwise the alert's buttons lead there.
 		if (!showedAlert)
-			EVENT_SYSTEM.queueEvent(990006);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_DASHBOARD_FORM);
 	}	
 	
 	public void release() {

@@ -1,6 +1,8 @@
 package com.landatro.application.controllers.navigation;
 
 import com.landatro.application.controllers.core.NavigationController;
+import com.landatro.application.events.CONTEXTS;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.events.core.Event;
 import com.landatro.application.global.OPTIONS;
@@ -29,60 +31,60 @@ public class ReadingPlansController extends NavigationController {
 		try {
 			Object payload = event.getPayload();
 			switch (event.getType()) {
-			case 990012:
+			case EVENTS.SHOW_READING_PLANS_NAVIGATION:
 				// show all plans, starting on the first page by default
 				if (payload == null)
 					payload = new Object[] { null, new Integer(1)};
 				if (allPlansForm == null)
 					allPlansForm = new BiblePlansAllPlansForm(StyleSheet.base_screenStyle);
 				showLoading();
-				EVENT_SYSTEM.queueEvent(200014, 2, payload);
+				EVENT_SYSTEM.queueEvent(EVENTS.BE_PLANS_REQUEST_CATEGORY_DETAILS, EVENT_SYSTEM.ASYNC_EVENT, payload);
 				break;
-			case 200014:
+			case EVENTS.BE_PLANS_REQUEST_CATEGORY_DETAILS:
 				showLoading();
 				break;
-			case 200015:
-				// Assumes 990012 ran first and created allPlansForm; otherwise this throws and is
+			case EVENTS.BE_RECEIVED_CATEGORY:
+				// Assumes SHOW_READING_PLANS_NAVIGATION ran first and created allPlansForm; otherwise this throws and is
 				// caught above.
 				allPlansForm.setContent();
 				hideLoading();
 				showDisplayable(allPlansForm);
 				break;
-			case 990035:
+			case EVENTS.SHOW_INDIVIDUAL_PLAN_NAVIGATION_FORM:
 			{
 				if (readingPlanDayForm == null)
 					readingPlanDayForm = new BibleReadingPlanDayForm(StyleSheet.base_screenStyle);
 				showLoading();
 				ReadingPlanDay readingPlanDay = (ReadingPlanDay) payload;
-				EVENT_SYSTEM.queueEvent(200016, 2, new Object[] { readingPlanDay.getPlan(), new Integer(readingPlanDay.getCurrent()) });
+				EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_INDIVIDUAL_PLAN_DAY, EVENT_SYSTEM.ASYNC_EVENT, new Object[] { readingPlanDay.getPlan(), new Integer(readingPlanDay.getCurrent()) });
 				break;
 			}
-			case 200017:
+			case EVENTS.BE_RECEIVED_READING_PLAN_DAY:
 				readingPlanDayForm.setContent();
 				hideLoading();
 				// The day form is shown only when the manager's context is -1; otherwise its
 				// content is updated without switching screens.
-				if (ReadingPlansManager.getInstance().getContext() == -1)
+				if (ReadingPlansManager.getInstance().getContext() == CONTEXTS.UNDEFINED)
 					showDisplayable(readingPlanDayForm);
 				break;
-			case 990013:
-				EVENT_SYSTEM.queueEvent(200022, 2, event.getPayload());
+			case EVENTS.SHOW_PLAN_PREVIEW:
+				EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_INDIVIDUAL_PLAN_DETAILS, EVENT_SYSTEM.ASYNC_EVENT, event.getPayload());
 				break;
-			case 990036:
-				EVENT_SYSTEM.queueEvent(200018, 2, payload);
+			case EVENTS.SHOW_READING_PLAN_REFERENCE:
+				EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_REFERENCE, EVENT_SYSTEM.ASYNC_EVENT, payload);
 				break;
-			case 200018:
-			case 200022:
+			case EVENTS.BE_REQUEST_REFERENCE:
+			case EVENTS.BE_REQUEST_INDIVIDUAL_PLAN_DETAILS:
 				showLoading();
 				break;
-			case 200019:
+			case EVENTS.BE_RECEIVED_REFERENCE:
 				hideLoading();
-				// Context 4 is set before the reader form is created, so the form sees it.
-				ReadingPlansManager.getInstance().setContext(4);
+				// CONTEXT_VIEWING_PLAN_REFERENCE is set before the reader form is created, so the form sees it.
+				ReadingPlansManager.getInstance().setContext(CONTEXTS.CONTEXT_VIEWING_PLAN_REFERENCE);
 				BibleReadReferenceForm bibleReadReferenceForm = new BibleReadReferenceForm(StyleSheet.reader_screenStyle);
 				showDisplayable(bibleReadReferenceForm);
 				break;
-			case 200023:
+			case EVENTS.BE_RECEIVED_READING_PLAN:
 				if (readingPlanForm == null)
 					readingPlanForm = new BibleReadingPlanForm(StyleSheet.base_screenStyle);
 				ReadingPlan readingPlan = (ReadingPlan) payload;
@@ -90,25 +92,25 @@ public class ReadingPlansController extends NavigationController {
 				hideLoading();
 				showDisplayable(readingPlanForm);
 				break;
-			case 200024:
-			case 200025:
-			case 200026:
+			case EVENTS.BE_RESET_SUBSCRIPTION:
+			case EVENTS.BE_SUBSCRIBE_TO_PLAN:
+			case EVENTS.BE_UNSUBSCRIBE_FROM_PLAN:
 			{
 				// reload the current page of my plans
 				showLoading();
 				// Reloads the page of my plans last stored in the descriptor after any of these
 				// three result events.
 				Integer page = ReadingPlansManager.getInstance().getMyPlansDescriptor().getPage();
-				EVENT_SYSTEM.queueEvent(200020, 2, page);
+				EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_MY_PLANS, EVENT_SYSTEM.ASYNC_EVENT, page);
 				break;
 			}
-			case 990038:
-				Object[] userInfo = (Object[]) OPTIONS.getOption(1);
+			case EVENTS.SHOW_MY_PLANS:
+				Object[] userInfo = (Object[]) OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER);
 				Object authToken = userInfo[2];
 				if (authToken == null) {
 					// we're not logged in. We need to show the login modal
-					Event loginEvent = new Event(990008, event);
-					EVENT_SYSTEM.queueEvent(990014, new Object[] { Locale.get(142),
+					Event loginEvent = new Event(EVENTS.SHOW_LOGIN_FORM, event);
+					EVENT_SYSTEM.queueEvent(EVENTS.SHOW_ALERT, new Object[] { Locale.get(142),
 							Locale.get(150), loginEvent });
 				} else {
 					if (myPlansForm == null)
@@ -118,19 +120,19 @@ public class ReadingPlansController extends NavigationController {
 					// requested.
 					myPlansForm.setLoading();
 					showDisplayable(myPlansForm);
-					EVENT_SYSTEM.queueEvent(200020, 2, new Integer(1));
+					EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_MY_PLANS, EVENT_SYSTEM.ASYNC_EVENT, new Integer(1));
 				}
 				break;
-			case 200020:
+			case EVENTS.BE_REQUEST_MY_PLANS:
 				showLoading();
 				break;
-			case 200021:
-				// Assumes 990038 created myPlansForm; otherwise the exception is caught above.
+			case EVENTS.BE_RECEIVED_MY_PLANS:
+				// Assumes SHOW_MY_PLANS created myPlansForm; otherwise the exception is caught above.
 				myPlansForm.setContent();
 				hideLoading();
 				showDisplayable(myPlansForm);
 				break;
-			case 990052:
+			case EVENTS.SHOW_READING_PLAN_CALENDAR_VIEW:
 				handleShowReadingPlanCalendarView(event);
 				break;
 			default:

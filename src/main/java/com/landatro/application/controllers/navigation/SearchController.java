@@ -1,6 +1,7 @@
 package com.landatro.application.controllers.navigation;
 
 import com.landatro.application.controllers.core.NavigationController;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.core.Event;
 import com.landatro.application.events.core.EventListener;
 import com.landatro.application.views.SearchForm;
@@ -15,18 +16,18 @@ public class SearchController extends NavigationController implements EventListe
 	
 	public void processEvent(Event event) {	
 		switch (event.getType()) {
-			case 990041:
+			case EVENTS.SHOW_SEARCH_FORM:
 				// show the search form
 				if (searchForm == null)
 					searchForm = new SearchForm(StyleSheet.base_screenStyle);
 				searchForm.setContent();
 				showDisplayable(searchForm);
 				break;
-			case 200028:
+			case EVENTS.BE_REQUEST_SEARCH_RESULTS:
 				// search in progress
 				showLoading();
 				break;
-			case 200029:
+			case EVENTS.BE_RECEIVED_SEARCH_RESULTS:
 				// search results received
 				searchForm.setContent();
 				hideLoading();

@@ -1,6 +1,7 @@
 package com.landatro.application.internal.caching;
 
 import com.landatro.BibleApi;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.GLOBAL;
 import com.landatro.exceptions.LandaTroApiException;
@@ -46,7 +47,7 @@ public class BibleBooksSource extends ContentSource
         } catch (LandaTroApiException ex) {
         	// handle yv api exceptions (might be connection problems)
         	// just returns null as a result
-			EVENT_SYSTEM.queueEvent(0,ex);
+			EVENT_SYSTEM.queueEvent(EVENTS.EXCEPTION_ENCOUNTERED,ex);
 			return null;
         }
     }

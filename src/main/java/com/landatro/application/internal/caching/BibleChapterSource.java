@@ -1,5 +1,6 @@
 package com.landatro.application.internal.caching;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.GLOBAL;
 import com.landatro.application.model.reader.BookmarkChapterDescriptor;
@@ -79,7 +80,7 @@ public class BibleChapterSource extends ContentSource
     		} else {
 				// handle yv api exceptions (might be connection problems)
     			// just returns null as the result
-				EVENT_SYSTEM.queueEvent(0,ex);
+				EVENT_SYSTEM.queueEvent(EVENTS.EXCEPTION_ENCOUNTERED,ex);
     			return null;
     		}
     	}    	

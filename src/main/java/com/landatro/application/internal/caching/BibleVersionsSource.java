@@ -1,5 +1,6 @@
 package com.landatro.application.internal.caching;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.GLOBAL;
 import com.landatro.exceptions.LandaTroApiException;
@@ -43,7 +44,7 @@ public class BibleVersionsSource extends ContentSource
             ex.getInternalException().printStackTrace();
 			// handle yv api exceptions (might be connection problems)
 			// just returns null as an indicator for failure
-			EVENT_SYSTEM.queueEvent(0,ex);
+			EVENT_SYSTEM.queueEvent(EVENTS.EXCEPTION_ENCOUNTERED,ex);
 			// Null signals failure after the error is queued, same convention as the other
 			// sources.
 			return null;

@@ -1,5 +1,6 @@
 package com.landatro.application.views.bookmarks;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.model.BookmarksManager;
@@ -140,25 +141,25 @@ public class BookmarksForm extends BaseForm implements ItemCommandListener{
 	/** {@inheritDoc} */
 	public void commandAction(Command c, de.belrovo.polish.ui.Displayable d) {
 		if (COMMANDS.CMD_NEXT_PAGE == c)
-			EVENT_SYSTEM.queueEvent(100008, 2, new Integer(page+1));	//change bookmarks page
+			EVENT_SYSTEM.queueEvent(EVENTS.REQUEST_BOOKMARKS, EVENT_SYSTEM.ASYNC_EVENT, new Integer(page+1));	//change bookmarks page
 		
 		else if (COMMANDS.CMD_PREVIOUS_PAGE == c)
-			EVENT_SYSTEM.queueEvent(100008, 2, new Integer(page-1));
+			EVENT_SYSTEM.queueEvent(EVENTS.REQUEST_BOOKMARKS, EVENT_SYSTEM.ASYNC_EVENT, new Integer(page-1));
 		
 		else if (COMMANDS.CMD_YES == c) { //	delete confirmed
 			// The confirm dialog carries the item passed from the delete command, so CMD_YES can
 			// be answered only after a delete was asked for on this form.
 			Item deleteItem = (Item) COMMANDS.CMD_YES.getData();
 			Bookmark bookmark = (Bookmark)deleteItem.getAttribute(KEY_BOOKMARK); 
-			EVENT_SYSTEM.queueEvent(100011, 2, bookmark);
+			EVENT_SYSTEM.queueEvent(EVENTS.DELETE_BOOKMARK, EVENT_SYSTEM.ASYNC_EVENT, bookmark);
 
 		} else if (COMMANDS.CMD_BOOKMARKS_SHOW_LABELS == c) {
-			EVENT_SYSTEM.queueEvent(99056);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_BOOKMARKS_LABELS_FORM);
 		} else if (COMMANDS.CMD_BOOKMARKS_REMOVE_FILTER == c) {
 			// Clearing the filter is queued before the page change so that page 1 is loaded
 			// unfiltered.
-			EVENT_SYSTEM.queueEvent(100017, 2, null);
-			EVENT_SYSTEM.queueEvent(100008, 2, new Integer(1));
+			EVENT_SYSTEM.queueEvent(EVENTS.SET_BOOKMARKS_LABEL_FILTER, EVENT_SYSTEM.ASYNC_EVENT, null);
+			EVENT_SYSTEM.queueEvent(EVENTS.REQUEST_BOOKMARKS, EVENT_SYSTEM.ASYNC_EVENT, new Integer(1));
 		} else
 			super.commandAction(c, d);
 	}
@@ -172,10 +173,10 @@ public class BookmarksForm extends BaseForm implements ItemCommandListener{
 		} else if (COMMANDS.CMD_SELECT == c) {
 			Bookmark bookmark = (Bookmark) item.getAttribute(KEY_BOOKMARK);
 			BookmarkChapterDescriptor bookmarkChapterDescriptor = new BookmarkChapterDescriptor(bookmark);
-			EVENT_SYSTEM.queueEvent(990004, 2, bookmarkChapterDescriptor);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_READ_CHAPTER_FORM, EVENT_SYSTEM.ASYNC_EVENT, bookmarkChapterDescriptor);
 		} else if (COMMANDS.CMD_BOOKMARKS_EDIT == c) {
 			Bookmark bookmark = (Bookmark) item.getAttribute(KEY_BOOKMARK);
-			EVENT_SYSTEM.queueEvent(99055, bookmark);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_EDIT_BOOKMARK_FORM, bookmark);
 		}		
 	}
 			

@@ -1,5 +1,6 @@
 package com.landatro.application.views.bookmarks;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.model.BookmarksManager;
@@ -119,16 +120,16 @@ public class BookmarksLabelsForm extends BaseForm implements ItemCommandListener
 	/** {@inheritDoc} */
 	public void commandAction(Command c, de.belrovo.polish.ui.Displayable d) {
 		if (COMMANDS.CMD_NEXT_PAGE == c)
-			EVENT_SYSTEM.queueEvent(100015, new Integer(page+1));	//change labels page
+			EVENT_SYSTEM.queueEvent(EVENTS.REQUEST_BOOKMARKS_LABELS, new Integer(page+1));	//change labels page
 		
 		else if (COMMANDS.CMD_PREVIOUS_PAGE == c)
-			EVENT_SYSTEM.queueEvent(100015, new Integer(page-1));
+			EVENT_SYSTEM.queueEvent(EVENTS.REQUEST_BOOKMARKS_LABELS, new Integer(page-1));
 		else if (COMMANDS.CMD_BOOKMARKS_RETURN_TO_BOOKMARKS == c)
 		{
 			//close this form and show the bookmarks
-			EVENT_SYSTEM.queueEvent(998882, this);
+			EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_REMOVE_FROM_STACK, this);
 			// This form is closed before the bookmarks list is shown.
-			EVENT_SYSTEM.queueEvent(990010);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_BOOKMARKS_FORM);
 		}
 		else
 			super.commandAction(c, d);
@@ -142,9 +143,9 @@ public class BookmarksLabelsForm extends BaseForm implements ItemCommandListener
 			//filter the bookmarks by the selected label and show its first page
 			BookmarkLabel bookmarkLabel = (BookmarkLabel) item.getAttribute(KEY_LABEL);
 
-			EVENT_SYSTEM.queueEvent(100017, 2, bookmarkLabel);
-			EVENT_SYSTEM.queueEvent(998882, this);
-			EVENT_SYSTEM.queueEvent(100008, 2, new Integer(1));			
+			EVENT_SYSTEM.queueEvent(EVENTS.SET_BOOKMARKS_LABEL_FILTER, EVENT_SYSTEM.ASYNC_EVENT, bookmarkLabel);
+			EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_REMOVE_FROM_STACK, this);
+			EVENT_SYSTEM.queueEvent(EVENTS.REQUEST_BOOKMARKS, EVENT_SYSTEM.ASYNC_EVENT, new Integer(1));			
 		}
 	}
 			

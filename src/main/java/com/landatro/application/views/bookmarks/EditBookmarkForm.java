@@ -1,5 +1,6 @@
 package com.landatro.application.views.bookmarks;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.model.BookmarksManager;
@@ -112,8 +113,8 @@ public class EditBookmarkForm extends BaseForm implements ItemCommandListener,It
 			String labels= bookmarkLabels.getString();
 			bookmark.setLabels(labels);
 			//go back
-			EVENT_SYSTEM.queueEvent(998882, this);
-			EVENT_SYSTEM.queueEvent(100012, bookmark);	//save the bookmark
+			EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_REMOVE_FROM_STACK, this);
+			EVENT_SYSTEM.queueEvent(EVENTS.ADD_TO_BOOKMARKS, bookmark);	//save the bookmark
 			
 		}
 		

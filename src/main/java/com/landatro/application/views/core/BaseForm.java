@@ -1,5 +1,6 @@
 package com.landatro.application.views.core;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.events.core.Event;
 import com.landatro.application.events.core.EventListener;
@@ -82,7 +83,7 @@ public abstract class BaseForm extends FramedForm implements EventListener, Comm
 	public void commandAction(Command c, Displayable d) {
 		// Back and alert OK both queue the same event, with this form as its payload.
 		if (COMMANDS.CMD_NAVIGATION_BACK == c || c == COMMANDS.CMD_NAVIGATION_ALERT_OK) {
-			EVENT_SYSTEM.queueEvent(998881, this);
+			EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_GO_BACK, this);
 		}
 	}
 

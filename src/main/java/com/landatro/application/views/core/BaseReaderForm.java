@@ -1,5 +1,7 @@
 package com.landatro.application.views.core;
 
+import com.landatro.application.events.CONTEXTS;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.OPTIONS;
@@ -46,30 +48,30 @@ public abstract class BaseReaderForm extends BaseForm implements ItemCommandList
 
 	public Style getStyleFor(Verse verse) {
 		Style verseStyle = null;
-		// Selected verses get the selected variant of the style; the size comes from option 0,
+		// Selected verses get the selected variant of the style; the size comes from KEY_FONT_SIZE,
 		// where 1, 2 and 3 mean small, medium and large.
 		if (selectedItems.indexOf(verse) < 0) {
 			// Any other option value matches no case and leaves the style null.
-			switch ((Integer) OPTIONS.getOption(0)) {
-			case 1:
+			switch ((Integer) OPTIONS.getOption(OPTIONS.KEY_FONT_SIZE)) {
+			case OPTIONS.FONT_SIZE_SMALL:
 				verseStyle = StyleHelper.getStyle(StyleSheet.reader_text_smallStyle);
 				break;
-			case 2:
+			case OPTIONS.FONT_SIZE_MEDIUM:
 				verseStyle = StyleHelper.getStyle(StyleSheet.reader_text_mediumStyle);
 				break;
-			case 3:
+			case OPTIONS.FONT_SIZE_LARGE:
 				verseStyle = StyleHelper.getStyle(StyleSheet.reader_text_largeStyle);
 				break;
 			}
 		} else {
-			switch ((Integer) OPTIONS.getOption(0)) {
-			case 1:
+			switch ((Integer) OPTIONS.getOption(OPTIONS.KEY_FONT_SIZE)) {
+			case OPTIONS.FONT_SIZE_SMALL:
 				verseStyle = StyleHelper.getStyle(StyleSheet.reader_text_small_selectedStyle);
 				break;
-			case 2:
+			case OPTIONS.FONT_SIZE_MEDIUM:
 				verseStyle = StyleHelper.getStyle(StyleSheet.reader_text_medium_selectedStyle);
 				break;
-			case 3:
+			case OPTIONS.FONT_SIZE_LARGE:
 				verseStyle = StyleHelper.getStyle(StyleSheet.reader_text_large_selectedStyle);
 				break;
 			}
@@ -161,7 +163,7 @@ public abstract class BaseReaderForm extends BaseForm implements ItemCommandList
 			Bookmark newBookmark = new Bookmark(getVersionStr(), references.toOsis());
 			newBookmark.setChapter(references.elementAt(0));
 			newBookmark.setReferences(references);
-			EVENT_SYSTEM.queueEvent(99055, newBookmark);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_EDIT_BOOKMARK_FORM, newBookmark);
 		} else if (c == COMMANDS.CMD_SHARE) {
 			// The link points only at the first selected verse, while the text holds all selected
 			// verses, one per line.
@@ -173,25 +175,25 @@ public abstract class BaseReaderForm extends BaseForm implements ItemCommandList
 
 			String link = "http://bible.us/" + v.getReference().getBookOsis() + v.getReference().getChapter() + "." + v.getReference().getStartVerse() + "." + getVersionStr();
 
-			EVENT_SYSTEM.queueEvent(990011, new Object[] { text, link });
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_SHARE_FORM, new Object[] { text, link });
 		} else if (c == COMMANDS.CMD_VIEW_ITEM_NOTES) {
 			ReferenceCollection references = new ReferenceCollection();
 			for (int i = 0; i < selectedItems.size(); i++) {
 				references.addElement(((Verse) selectedItems.elementAt(i)).getReference());
 			}
-			EVENT_SYSTEM.queueEvent(990044, references);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_REFERENCE_NOTES_FROM_ALL_FORM, references);
 		} else if (c == COMMANDS.CMD_ADD_NOTE) {
 			ReferenceCollection references = new ReferenceCollection();
 			for (int i = 0; i < selectedItems.size(); i++) {
 				references.addElement(((Verse) selectedItems.elementAt(i)).getReference());
 			}
 			Note note = new Note();
-			// The note version comes from the bookmark in option 3, not from getVersionStr.
-			Bookmark bookmark = (Bookmark) OPTIONS.getOption(3);
+			// The note version comes from the bookmark in KEY_LAST_READER_BOOKMARK, not from getVersionStr.
+			Bookmark bookmark = (Bookmark) OPTIONS.getOption(OPTIONS.KEY_LAST_READER_BOOKMARK);
 			note.setVersion(bookmark.getVersion());
 			note.setReferences(references);
-			EditNoteManager.getInstance().setContext(1);
-			EVENT_SYSTEM.queueEvent(990046, note);
+			EditNoteManager.getInstance().setContext(CONTEXTS.CONTEXT_MY_NOTES);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_EDIT_NOTE_FORM, note);
 		} else {
 			super.commandAction(c, d);
 		}

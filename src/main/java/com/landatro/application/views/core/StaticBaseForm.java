@@ -1,5 +1,6 @@
 package com.landatro.application.views.core;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.NAVIGATION_HISTORY;
@@ -57,7 +58,7 @@ public abstract class StaticBaseForm extends FramedForm implements CommandListen
 		if (COMMANDS.CMD_NAVIGATION_BACK == c
 				|| c == COMMANDS.CMD_NAVIGATION_ALERT_OK) {
 			EVENT_SYSTEM.queueEvent(
-					998881, this);
+					EVENTS.NAVIGATION_GO_BACK, this);
 		}
 	}
 

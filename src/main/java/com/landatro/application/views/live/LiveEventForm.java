@@ -1,5 +1,6 @@
 package com.landatro.application.views.live;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.model.LiveManager;
@@ -85,6 +86,6 @@ public class LiveEventForm extends BaseForm implements ItemCommandListener {
 		}
 		
 		// show the item form for the selected entry
-		EVENT_SYSTEM.queueEvent(990049, 2);
+		EVENT_SYSTEM.queueEvent(EVENTS.SHOW_LIVE_EVENT_ITEM_FORM, EVENT_SYSTEM.ASYNC_EVENT);
 	}
 }

@@ -1,5 +1,6 @@
 package com.landatro.application.views.live;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.events.core.Event;
 import com.landatro.application.global.COMMANDS;
@@ -330,7 +331,7 @@ public class LiveEventItemForm extends BaseForm implements ItemCommandListener {
 				args[2] = name;
 				args[3] = email;
 
-				EVENT_SYSTEM.queueEvent(200038, args);
+				EVENT_SYSTEM.queueEvent(EVENTS.BE_SUBMIT_PRAYER_RESPONSE, args);
 			} else {
 
 				String text = Locale.get(28);
@@ -353,7 +354,7 @@ public class LiveEventItemForm extends BaseForm implements ItemCommandListener {
 				args[1] = uniqueId;
 				args[2] = answer;
 
-				Event event = new Event(200040, args);
+				Event event = new Event(EVENTS.BE_SUBMIT_QA_RESPONSE, args);
 				
 	            // When not logged in, the built event goes to the login flow instead of being
 	            // queued directly.
@@ -372,7 +373,7 @@ public class LiveEventItemForm extends BaseForm implements ItemCommandListener {
 			// The share button only exists for type 11, so the cast holds whenever this branch
 			// runs.
 			LiveEventItemShare liveEventItemShare = (LiveEventItemShare)liveEventItem;
-            Event event = new Event(990011, new String[]{liveEventItemShare.getPrefilledMessage(), liveEvent.getShortUrl()});
+            Event event = new Event(EVENTS.SHOW_SHARE_FORM, new String[]{liveEventItemShare.getPrefilledMessage(), liveEvent.getShortUrl()});
             if (OPTIONS.isLoggedIn()){
                 EVENT_SYSTEM.queueEvent(event);
             }else{
@@ -396,7 +397,7 @@ public class LiveEventItemForm extends BaseForm implements ItemCommandListener {
 			args[1] = uniqueId;
 			args[2] = answer;
 
-			Event event = new Event(200042, args);
+			Event event = new Event(EVENTS.BE_SUBMIT_POLL_RESPONSE, args);
 			
             if (OPTIONS.isLoggedIn()){
                 EVENT_SYSTEM.queueEvent(event);
@@ -417,7 +418,7 @@ public class LiveEventItemForm extends BaseForm implements ItemCommandListener {
 					StyleSheet.midlet.platformRequest(url);
 				} catch (ConnectionNotFoundException cnfe) {
 					cnfe.printStackTrace();
-					EVENT_SYSTEM.queueEvent(0, cnfe); // the error alert
+					EVENT_SYSTEM.queueEvent(EVENTS.EXCEPTION_ENCOUNTERED, cnfe); // the error alert
 				}
 			} else if (itemReference != null) {
 				
@@ -428,7 +429,7 @@ public class LiveEventItemForm extends BaseForm implements ItemCommandListener {
 				
 				Bookmark bookmark = new Bookmark(itemReference.getVersion(), reference);
 				BookmarkChapterDescriptor bcd = new BookmarkChapterDescriptor(bookmark);
-				EVENT_SYSTEM.queueEvent(990004, 2, bcd);
+				EVENT_SYSTEM.queueEvent(EVENTS.SHOW_READ_CHAPTER_FORM, EVENT_SYSTEM.ASYNC_EVENT, bcd);
 			}
 		}
 	}
@@ -450,7 +451,7 @@ public class LiveEventItemForm extends BaseForm implements ItemCommandListener {
 		// The third error-event argument is left null.
 		args[2] = null;
 
-		EVENT_SYSTEM.queueEvent(990014, args);
+		EVENT_SYSTEM.queueEvent(EVENTS.SHOW_ALERT, args);
 	}
 
 
@@ -460,7 +461,7 @@ public class LiveEventItemForm extends BaseForm implements ItemCommandListener {
 
 		super.hideNotify();
 		// release the live event resources held for this form
-		EVENT_SYSTEM.queueEvent(998882, this);
+		EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_REMOVE_FROM_STACK, this);
 
 	}
 

@@ -1,5 +1,6 @@
 package com.landatro.application.views.live;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.model.LiveManager;
@@ -108,13 +109,13 @@ public class LiveEventSearchForm extends BaseForm implements ItemCommandListener
         	String location = searchField.getString();
         	// The location is sent even when empty; the disabled look of the button does not block
         	// the command.
-        	EVENT_SYSTEM.queueEvent(200034, 2, location);
+        	EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_LIVE_SEARCH_RESULTS, EVENT_SYSTEM.ASYNC_EVENT, location);
 
         }else if (item instanceof LiveEventSearchItem){
         	
             LiveEventSearchItem serachItem = (LiveEventSearchItem)item;
             LiveEvent liveEvent = serachItem.getLiveEvent();
-        	EVENT_SYSTEM.queueEvent(990048, 2, new Integer(liveEvent.getId()));
+        	EVENT_SYSTEM.queueEvent(EVENTS.SHOW_LIVE_EVENT_FORM, EVENT_SYSTEM.ASYNC_EVENT, new Integer(liveEvent.getId()));
         }
     }
 

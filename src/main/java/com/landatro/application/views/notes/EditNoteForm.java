@@ -1,5 +1,6 @@
 package com.landatro.application.views.notes;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.model.EditNoteManager;
@@ -118,7 +119,7 @@ public class EditNoteForm extends BaseForm implements ItemCommandListener, ItemS
 		// The three save buttons differ only in the status string written to the note.
 		if (item == editReferences) {
 
-			EVENT_SYSTEM.queueEvent(990050, note);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_EDIT_NOTE_REFERENCES_FORM, note);
 
 		} else if (item == saveAsDraft) {
 
@@ -132,9 +133,9 @@ public class EditNoteForm extends BaseForm implements ItemCommandListener, ItemS
 			note.setReferences(manager.getTempReferences());
 
 			// The form's own event is queued before the save event, so both run in queue order.
-			EVENT_SYSTEM.queueEvent(998882, this);
+			EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_REMOVE_FROM_STACK, this);
 
-			EVENT_SYSTEM.queueEvent(200046, manager.getContext(), 2, note);
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_SAVE_NOTE, manager.getContext(), EVENT_SYSTEM.ASYNC_EVENT, note);
 
 		} else if (item == saveAsPrivate) {
 
@@ -143,9 +144,9 @@ public class EditNoteForm extends BaseForm implements ItemCommandListener, ItemS
 			note.setUserStatus("private");
 			note.setReferences(manager.getTempReferences());
 
-			EVENT_SYSTEM.queueEvent(998882, this);
+			EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_REMOVE_FROM_STACK, this);
 
-			EVENT_SYSTEM.queueEvent(200046, manager.getContext(), 2, note);
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_SAVE_NOTE, manager.getContext(), EVENT_SYSTEM.ASYNC_EVENT, note);
 
 		} else if (item == saveAsPublic) {
 
@@ -154,9 +155,9 @@ public class EditNoteForm extends BaseForm implements ItemCommandListener, ItemS
 			note.setUserStatus("public");
 			note.setReferences(manager.getTempReferences());
 
-			EVENT_SYSTEM.queueEvent(998882, this);
+			EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_REMOVE_FROM_STACK, this);
 
-			EVENT_SYSTEM.queueEvent(200046, manager.getContext(), 2, note);
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_SAVE_NOTE, manager.getContext(), EVENT_SYSTEM.ASYNC_EVENT, note);
 
 		}
 	}

@@ -1,5 +1,6 @@
 package com.landatro.application.views.notes;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.OPTIONS;
@@ -105,13 +106,13 @@ public class EditNoteReferencesForm extends BaseForm implements ItemCommandListe
 			}
 		} else if (item == addReferences) {
 
-			// A new reference is picked starting from the bookmark stored in option 3.
-			Bookmark lastReaderBookmark = (Bookmark) OPTIONS.getOption(3);
+			// A new reference is picked starting from the bookmark stored in KEY_LAST_READER_BOOKMARK.
+			Bookmark lastReaderBookmark = (Bookmark) OPTIONS.getOption(OPTIONS.KEY_LAST_READER_BOOKMARK);
 
 			// no bookmark container here, so the descriptor is created ad hoc
 			BookmarkChapterDescriptor bookmarkChapterDescriptor = new BookmarkChapterDescriptor(lastReaderBookmark);
 
-			EVENT_SYSTEM.queueEvent(990051, bookmarkChapterDescriptor);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_SELECT_REFERENCES_FORM, bookmarkChapterDescriptor);
 		}
 	}
 
@@ -136,14 +137,14 @@ public class EditNoteReferencesForm extends BaseForm implements ItemCommandListe
 					// Event 5 is queued at most once, because of the break.
 					if (!current.contains(work.elementAt(i))) {
 						// store
-						EVENT_SYSTEM.queueEvent(5, manager.getNote());
+						EVENT_SYSTEM.queueEvent(EVENTS.NOTIFY_OBJECT_CHANGE, manager.getNote());
 						break;
 					}
 				}
 
 			} else {
 				// different size -> changed
-				EVENT_SYSTEM.queueEvent(5, manager.getNote());
+				EVENT_SYSTEM.queueEvent(EVENTS.NOTIFY_OBJECT_CHANGE, manager.getNote());
 			}
 
 			// Navigation back always happens, whether or not event 5 was queued.

@@ -1,5 +1,7 @@
 package com.landatro.application.views.notes;
 
+import com.landatro.application.events.CONTEXTS;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.OPTIONS;
@@ -133,38 +135,38 @@ public class MyNotesForm extends BaseForm implements ItemCommandListener, Comman
 		if (COMMANDS.CMD_NEXT_PAGE == c) {
 
 			// The payload holds the page, null and the mode. Paging keeps the current mode.
-			EVENT_SYSTEM.queueEvent(200030, 2,
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_MY_NOTES, EVENT_SYSTEM.ASYNC_EVENT,
 
 					new Object[] { new Integer(manager.getPage().intValue() + 1), null, manager.getMode() });
 
 		} else if (COMMANDS.CMD_PREVIOUS_PAGE == c) {
 
-			EVENT_SYSTEM.queueEvent(200030, 2,
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_MY_NOTES, EVENT_SYSTEM.ASYNC_EVENT,
 
 					new Object[] { new Integer(manager.getPage().intValue() - 1), null, manager.getMode() });
 
 		} else if (COMMANDS.CMD_NOTES_MY_ALL == c) {
 
 			// Choosing a filter always restarts at page 1, and a null mode means all notes.
-			EVENT_SYSTEM.queueEvent(200030, 2,
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_MY_NOTES, EVENT_SYSTEM.ASYNC_EVENT,
 
 					new Object[] { new Integer(1), null, null });
 
 		} else if (COMMANDS.CMD_NOTES_MY_PUBLIC == c) {
 
-			EVENT_SYSTEM.queueEvent(200030, 2,
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_MY_NOTES, EVENT_SYSTEM.ASYNC_EVENT,
 
 					new Object[] { new Integer(1), null, "public" });
 
 		} else if (COMMANDS.CMD_NOTES_MY_PRIVATE == c) {
 
-			EVENT_SYSTEM.queueEvent(200030, 2,
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_MY_NOTES, EVENT_SYSTEM.ASYNC_EVENT,
 
 					new Object[] { new Integer(1), null, "private" });
 
 		} else if (COMMANDS.CMD_NOTES_MY_DRAFT == c) {
 
-			EVENT_SYSTEM.queueEvent(200030, 2,
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_MY_NOTES, EVENT_SYSTEM.ASYNC_EVENT,
 
 					new Object[] { new Integer(1), null, "draft" });
 
@@ -172,22 +174,22 @@ public class MyNotesForm extends BaseForm implements ItemCommandListener, Comman
 
 			Note note = new Note();
 
-			final Bookmark bookmark = ((Bookmark) OPTIONS.getOption(3));
+			final Bookmark bookmark = ((Bookmark) OPTIONS.getOption(OPTIONS.KEY_LAST_READER_BOOKMARK));
 
-			// A new note takes its version from the bookmark in option 3, which must not be null.
+			// A new note takes its version from the bookmark in KEY_LAST_READER_BOOKMARK, which must not be null.
 			note.setVersion(bookmark.getVersion());
 
-			EditNoteManager.getInstance().setContext(1);
+			EditNoteManager.getInstance().setContext(CONTEXTS.CONTEXT_MY_NOTES);
 
-			EVENT_SYSTEM.queueEvent(990046, note);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_EDIT_NOTE_FORM, note);
 
 		} else if (COMMANDS.CMD_YES == c) {
 
 			// deletion confirmed, the item was passed with the question dialog
 			Item item = (Item) COMMANDS.CMD_YES.getData();
-			EditNoteManager.getInstance().setContext(1);
+			EditNoteManager.getInstance().setContext(CONTEXTS.CONTEXT_MY_NOTES);
 
-			EVENT_SYSTEM.queueEvent(200049, 1, 2,
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_DELETE_NOTE, CONTEXTS.CONTEXT_MY_NOTES, EVENT_SYSTEM.ASYNC_EVENT,
 					((NoteItem) item).getNote());
 
 		} else {
@@ -212,14 +214,14 @@ public class MyNotesForm extends BaseForm implements ItemCommandListener, Comman
 
 		if (c == COMMANDS.CMD_SELECT) {
 			if (item instanceof NoteItem) {
-				EVENT_SYSTEM.queueEvent(990043, ((NoteItem) item).getNote());
+				EVENT_SYSTEM.queueEvent(EVENTS.SHOW_VIEW_NOTE_FORM, ((NoteItem) item).getNote());
 			}
 		} else if (c == COMMANDS.CMD_EDIT_NOTE) {
 
-			EditNoteManager.getInstance().setContext(1);
+			EditNoteManager.getInstance().setContext(CONTEXTS.CONTEXT_MY_NOTES);
 
 			// Edit the Note, only for my notes (show Action only in MyNotes)
-			EVENT_SYSTEM.queueEvent(990046, ((NoteItem) item).getNote());
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_EDIT_NOTE_FORM, ((NoteItem) item).getNote());
 
 		} else if (c == COMMANDS.CMD_DELETE_NOTE) {
 			// ask for delete

@@ -1,5 +1,6 @@
 package com.landatro.application.views.notes;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.model.ReferenceNotesManager;
@@ -124,13 +125,13 @@ public class ReferenceNotesForm extends BaseForm implements ItemCommandListener,
 			// equals. Only the same "my" string instance takes this branch.
 			if (manager.getMode() == "my") {
 
-				// Event 200030 takes page, references and a status filter. Event 200032 takes only
+				// Event BE_REQUEST_MY_NOTES takes page, references and a status filter. Event BE_REQUEST_PUBLIC_NOTES_FOR_REFERENCE takes only
 				// page and references.
-				EVENT_SYSTEM.queueEvent(200030, 2,
+				EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_MY_NOTES, EVENT_SYSTEM.ASYNC_EVENT,
 						new Object[] { new Integer(manager.getPage().intValue() + 1), manager.getReferences(), null });
 			} else {
 
-				EVENT_SYSTEM.queueEvent(200032, 2,
+				EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_PUBLIC_NOTES_FOR_REFERENCE, EVENT_SYSTEM.ASYNC_EVENT,
 						new Object[] { new Integer(manager.getPage().intValue() + 1), manager.getReferences() });
 			}
 
@@ -138,22 +139,22 @@ public class ReferenceNotesForm extends BaseForm implements ItemCommandListener,
 
 			if (manager.getMode() == "my") {
 
-				EVENT_SYSTEM.queueEvent(200030, 2,
+				EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_MY_NOTES, EVENT_SYSTEM.ASYNC_EVENT,
 						new Object[] { new Integer(manager.getPage().intValue() - 1), manager.getReferences(), null });
 			} else {
 
-				EVENT_SYSTEM.queueEvent(200032, 2,
+				EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_PUBLIC_NOTES_FOR_REFERENCE, EVENT_SYSTEM.ASYNC_EVENT,
 						new Object[] { new Integer(manager.getPage().intValue() - 1), manager.getReferences() });
 			}
 
 		} else if (COMMANDS.CMD_ITEM_COMMUNITY_NOTES == c) {
 
 			// Switching views always starts at page 1.
-			EVENT_SYSTEM.queueEvent(200032, 2, new Object[] { new Integer(1), manager.getReferences() });
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_PUBLIC_NOTES_FOR_REFERENCE, EVENT_SYSTEM.ASYNC_EVENT, new Object[] { new Integer(1), manager.getReferences() });
 
 		} else if (COMMANDS.CMD_ITEM_MY_NOTES == c) {
 
-			EVENT_SYSTEM.queueEvent(200030, 2, new Object[] { new Integer(1), manager.getReferences(), null });
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_MY_NOTES, EVENT_SYSTEM.ASYNC_EVENT, new Object[] { new Integer(1), manager.getReferences(), null });
 
 		} else {
 			super.commandAction(c, d);
@@ -167,7 +168,7 @@ public class ReferenceNotesForm extends BaseForm implements ItemCommandListener,
 
 		if (c == COMMANDS.CMD_SELECT) {
 			if (item instanceof NoteItem) {
-				EVENT_SYSTEM.queueEvent(990043, ((NoteItem) item).getNote());
+				EVENT_SYSTEM.queueEvent(EVENTS.SHOW_VIEW_NOTE_FORM, ((NoteItem) item).getNote());
 			}
 		}
 
@@ -245,9 +246,9 @@ public class ReferenceNotesForm extends BaseForm implements ItemCommandListener,
 	public void hideNotify() {
 		super.hideNotify();
 
-		// Hiding the form queues event 998882 with this form, the same event EditNoteForm sends
+		// Hiding the form queues event NAVIGATION_REMOVE_FROM_STACK with this form, the same event EditNoteForm sends
 		// before saving.
-		EVENT_SYSTEM.queueEvent(998882, this);
+		EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_REMOVE_FROM_STACK, this);
 
 	}
 }

@@ -1,5 +1,6 @@
 package com.landatro.application.views.notes;
 
+import com.landatro.application.events.EVENTS;
 import javax.microedition.lcdui.Canvas;
 
 import com.landatro.application.events.EVENT_SYSTEM;
@@ -183,13 +184,13 @@ public class SelectVersesForm extends BaseReaderForm implements ItemCommandListe
 
 	public void commandAction(Command c, Displayable d) {
 		 if(COMMANDS.CMD_READER_CHANGE_BOOK == c) { //change book
-			EVENT_SYSTEM.queueEvent(990002);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_BIBLE_BOOKS_FORM);
 		} else if(COMMANDS.CMD_READER_CHANGE_VERSION == c) { //change version
-			EVENT_SYSTEM.queueEvent(990001);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_BIBLE_VERSIONS_FORM);
 		} else if(COMMANDS.CMD_READER_CHANGE_LANGUAGE == c) { //change language
-			EVENT_SYSTEM.queueEvent(990005);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_BIBLE_LANGUAGES_FORM);
 		} else if(COMMANDS.CMD_READER_CHANGE_CHAPTER == c) { //change chapter
-			EVENT_SYSTEM.queueEvent(990003);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_BIBLE_BOOK_CHAPTERS_FORM);
 		} else if (COMMANDS.CMD_READER_NEXT_CHAPTER == c) {
 			// Selections are saved before moving, because the chapter change rebuilds the list and
 			// drops them.
@@ -197,11 +198,11 @@ public class SelectVersesForm extends BaseReaderForm implements ItemCommandListe
 			// The chapter change is only requested here. The previous and next commands are
 			// offered only when that chapter exists.
 			final Integer desiredChapter = new Integer(chapterDescriptor.getChapterNumber().intValue() + 1);
-			EVENT_SYSTEM.queueEvent(990051, 2, new Object[]{desiredChapter, chapterDescriptor.getBook(), chapterDescriptor.getVersion()});
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_SELECT_REFERENCES_FORM, EVENT_SYSTEM.ASYNC_EVENT, new Object[]{desiredChapter, chapterDescriptor.getBook(), chapterDescriptor.getVersion()});
 		} else if (COMMANDS.CMD_READER_PREVIOUS_CHAPTER == c) {
 			updateReferences();
 			final Integer desiredChapter = new Integer(chapterDescriptor.getChapterNumber().intValue() - 1);
-			EVENT_SYSTEM.queueEvent(990051, 2, new Object[]{desiredChapter, chapterDescriptor.getBook(), chapterDescriptor.getVersion()});
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_SELECT_REFERENCES_FORM, EVENT_SYSTEM.ASYNC_EVENT, new Object[]{desiredChapter, chapterDescriptor.getBook(), chapterDescriptor.getVersion()});
 		} else if (COMMANDS.CMD_NAVIGATION_BACK == c) {
 			updateReferences();
 			super.commandAction(c, d);
@@ -232,7 +233,7 @@ public class SelectVersesForm extends BaseReaderForm implements ItemCommandListe
 		// The combined list is kept as temporary references, and the note itself is not changed
 		// here.
 		manager.setTempReferences(references);
-		EVENT_SYSTEM.queueEvent(5, note);
+		EVENT_SYSTEM.queueEvent(EVENTS.NOTIFY_OBJECT_CHANGE, note);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.landatro.application.views.notes;
 
+import com.landatro.application.events.CONTEXTS;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.OPTIONS;
@@ -109,8 +111,8 @@ public class ViewNoteForm extends BaseForm implements ItemCommandListener {
 			addCommand(COMMANDS.CMD_NAVIGATION_BACK);
 
 			if(OPTIONS.isLoggedIn()) {
-				// The logged-in user is read from index 2 of the array stored as option 1.
-				User user = (User)((Object[])OPTIONS.getOption(1))[2];
+				// The logged-in user is read from index 2 of the array stored as KEY_USERNAME_PASSWORD_USER.
+				User user = (User)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[2];
 				// Ids are compared with ==. Edit is offered only when this matches and a user is
 				// logged in.
 				if(note.getUserId() == user.getId())
@@ -133,8 +135,8 @@ public class ViewNoteForm extends BaseForm implements ItemCommandListener {
 				final Note note = manager.getNote();
 				// The reference opens in the note's own version, not the reader's current one.
 				final Bookmark bookmark = new Bookmark(note.getVersion(), ref);
-				BibleReaderManager.getInstance().setContext(0);
-				EVENT_SYSTEM.queueEvent(100010, new BookmarkChapterDescriptor(bookmark));
+				BibleReaderManager.getInstance().setContext(CONTEXTS.CONTEXT_READER);
+				EVENT_SYSTEM.queueEvent(EVENTS.JUMP_TO_BOOKMARK, new BookmarkChapterDescriptor(bookmark));
 			}
 		}
 
@@ -150,7 +152,7 @@ public class ViewNoteForm extends BaseForm implements ItemCommandListener {
 
 			// Passes the note currently held by the manager, not a copy made when the screen was
 			// built.
-			EVENT_SYSTEM.queueEvent(990046, note);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_EDIT_NOTE_FORM, note);
 		}
 		else {
 			super.commandAction(c, d);

@@ -1,6 +1,7 @@
 package com.landatro.application.views.notifications;
 
 import com.landatro.apiextension.objects.J2MEUpgradeNotification;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.NAVIGATION_HISTORY;
@@ -104,7 +105,7 @@ public class UpdateNotificationForm extends BaseForm
       } catch(ConnectionNotFoundException cnfe) {
 
          cnfe.printStackTrace();
-         EVENT_SYSTEM.queueEvent(0, cnfe);
+         EVENT_SYSTEM.queueEvent(EVENTS.EXCEPTION_ENCOUNTERED, cnfe);
 
       }
 
@@ -120,7 +121,7 @@ public class UpdateNotificationForm extends BaseForm
       // back never returns here.
       if(c == COMMANDS.CMD_NAVIGATION_DISMISS) {
          NAVIGATION_HISTORY.removeFromStack(this);
-         EVENT_SYSTEM.queueEvent(990006);
+         EVENT_SYSTEM.queueEvent(EVENTS.SHOW_DASHBOARD_FORM);
       }
 
    }

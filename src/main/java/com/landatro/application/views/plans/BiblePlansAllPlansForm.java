@@ -1,5 +1,6 @@
 package com.landatro.application.views.plans;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.model.ReadingPlansManager;
@@ -254,12 +255,12 @@ public class BiblePlansAllPlansForm extends BaseForm
             ReadingPlanCategory rpc = (ReadingPlanCategory) data;
             String cat = rpc.getCategory();
             // A category choice always opens page 1 of that category.
-            EVENT_SYSTEM.queueEvent(990012, 2, // first page of this category
+            EVENT_SYSTEM.queueEvent(EVENTS.SHOW_READING_PLANS_NAVIGATION, EVENT_SYSTEM.ASYNC_EVENT, // first page of this category
                new Object[] {
                   cat, new Integer(1)
                });
          } else if(data instanceof ReadingPlan) {
-            EVENT_SYSTEM.queueEvent(990013, data);
+            EVENT_SYSTEM.queueEvent(EVENTS.SHOW_PLAN_PREVIEW, data);
          }
       }
    }
@@ -275,16 +276,16 @@ public class BiblePlansAllPlansForm extends BaseForm
       if(COMMANDS.CMD_NEXT_PAGE == c) {
          // Paging keeps the current category and asks for the neighbouring page number.
          Integer newPage = new Integer(page + 1);
-         EVENT_SYSTEM.queueEvent(200014, 2, new Object[] {
+         EVENT_SYSTEM.queueEvent(EVENTS.BE_PLANS_REQUEST_CATEGORY_DETAILS, EVENT_SYSTEM.ASYNC_EVENT, new Object[] {
             category, newPage
          });
       } else if(COMMANDS.CMD_PREVIOUS_PAGE == c) {
          Integer newPage = new Integer(page - 1);
-         EVENT_SYSTEM.queueEvent(200014, 2, new Object[] {
+         EVENT_SYSTEM.queueEvent(EVENTS.BE_PLANS_REQUEST_CATEGORY_DETAILS, EVENT_SYSTEM.ASYNC_EVENT, new Object[] {
             category, newPage
          });
       } else if(COMMANDS.CMD_MY_PLANS == c) {
-         EVENT_SYSTEM.queueEvent(990038);
+         EVENT_SYSTEM.queueEvent(EVENTS.SHOW_MY_PLANS);
       } else {
          super.commandAction(c, cd);
       }

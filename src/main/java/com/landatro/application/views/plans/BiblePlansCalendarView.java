@@ -1,5 +1,6 @@
 package com.landatro.application.views.plans;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.model.ReadingPlansManager;
@@ -117,7 +118,7 @@ public class BiblePlansCalendarView extends BaseForm
             day.setPlan(plan);
             day.setCurrent(diffDays);
 
-            EVENT_SYSTEM.queueEvent(990035, day);
+            EVENT_SYSTEM.queueEvent(EVENTS.SHOW_INDIVIDUAL_PLAN_NAVIGATION_FORM, day);
          }
       }
    }

@@ -1,5 +1,6 @@
 package com.landatro.application.views.plans;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.model.ReadingPlansManager;
@@ -158,7 +159,7 @@ public class BiblePlansMyPlansForm extends BaseForm
          // The attribute always holds a ReadingPlan, since generateItemForPlan is the only place
          // that sets it.
          ReadingPlan readingPlan = (ReadingPlan) item.getAttribute(KEY_PLAN);
-         EVENT_SYSTEM.queueEvent(990013, readingPlan);
+         EVENT_SYSTEM.queueEvent(EVENTS.SHOW_PLAN_PREVIEW, readingPlan);
       }
    }
 
@@ -172,12 +173,12 @@ public class BiblePlansMyPlansForm extends BaseForm
       if(COMMANDS.CMD_NEXT_PAGE == c) {
          Integer newPage = new Integer(page + 1);
          // This paging event carries only the page number, with no category.
-         EVENT_SYSTEM.queueEvent(200020, 2, newPage);
+         EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_MY_PLANS, EVENT_SYSTEM.ASYNC_EVENT, newPage);
       } else if(COMMANDS.CMD_PREVIOUS_PAGE == c) {
          Integer newPage = new Integer(page - 1);
-         EVENT_SYSTEM.queueEvent(200020, 2, newPage);
+         EVENT_SYSTEM.queueEvent(EVENTS.BE_REQUEST_MY_PLANS, EVENT_SYSTEM.ASYNC_EVENT, newPage);
       } else if(COMMANDS.CMD_ALL_PLANS == c) {
-         EVENT_SYSTEM.queueEvent(990012);
+         EVENT_SYSTEM.queueEvent(EVENTS.SHOW_READING_PLANS_NAVIGATION);
       } else {
          super.commandAction(c, cd);
       }

@@ -1,5 +1,7 @@
 package com.landatro.application.views.plans;
 
+import com.landatro.application.events.CONTEXTS;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.OPTIONS;
@@ -72,17 +74,17 @@ public class BibleReadReferenceForm extends BaseReaderForm
 		if (COMMANDS.CMD_OPEN_IN_READER == c) {
 			Bookmark bookmark = new Bookmark(version, reference);
 			BookmarkChapterDescriptor readerDescriptor = new BookmarkChapterDescriptor(bookmark);
-			EVENT_SYSTEM.queueEvent(990004, 2, readerDescriptor);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_READ_CHAPTER_FORM, EVENT_SYSTEM.ASYNC_EVENT, readerDescriptor);
 		} else if (COMMANDS.CMD_NEXT_REFERENCE == c) {
 			Integer nextRef = new Integer(referenceNumber+1);
-			EVENT_SYSTEM.queueEvent(990036, new Object[] {version, nextRef, readingPlanDay});
-			// The reference event is queued before this form is passed on with 998882, so the new
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_READING_PLAN_REFERENCE, new Object[] {version, nextRef, readingPlanDay});
+			// The reference event is queued before this form is passed on with NAVIGATION_REMOVE_FROM_STACK, so the new
 			// reference screen is requested before this one is handed off.
-			EVENT_SYSTEM.queueEvent(998882, this);
+			EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_REMOVE_FROM_STACK, this);
 		} else if (COMMANDS.CMD_PREVIOUS_REFERENCE == c) {
 			Integer prevRef = new Integer(referenceNumber-1);
-			EVENT_SYSTEM.queueEvent(990036, new Object[] {version, prevRef, readingPlanDay});
-			EVENT_SYSTEM.queueEvent(998882, this);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_READING_PLAN_REFERENCE, new Object[] {version, prevRef, readingPlanDay});
+			EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_REMOVE_FROM_STACK, this);
 		} else
 			super.commandAction(c,d);
 	}
@@ -117,7 +119,7 @@ public class BibleReadReferenceForm extends BaseReaderForm
 		// The reference is marked completed locally even when logged out; only the event sending
 		// the completed list is skipped.
 		if (OPTIONS.isLoggedIn()) {
-			EVENT_SYSTEM.queueEvent(200027, 2, new Object[] {new Integer(readingPlanDay.getPlan().getId()), new Integer(readingPlanDay.getCurrent()), referencesCompleted});
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_UPDATE_PLAN_COMPLETION, EVENT_SYSTEM.ASYNC_EVENT, new Object[] {new Integer(readingPlanDay.getPlan().getId()), new Integer(readingPlanDay.getCurrent()), referencesCompleted});
 		}
 	}
 	
@@ -129,6 +131,6 @@ public class BibleReadReferenceForm extends BaseReaderForm
 	 * Leaving this screen resets the plans manager context to -1.
 	 */
 	public void hideNotify() {
-		ReadingPlansManager.getInstance().setContext(-1);
+		ReadingPlansManager.getInstance().setContext(CONTEXTS.UNDEFINED);
 	}
 }

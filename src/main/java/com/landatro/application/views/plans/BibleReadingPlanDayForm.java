@@ -1,5 +1,6 @@
 package com.landatro.application.views.plans;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.OPTIONS;
@@ -113,30 +114,30 @@ public class BibleReadingPlanDayForm extends BaseForm
 			ReadingPlanDay nextDay = new ReadingPlanDay();
 			nextDay.setPlan(readingPlanDay.getPlan());
 			nextDay.setCurrent(readingPlanDay.getCurrent()+1);
-			EVENT_SYSTEM.queueEvent(990035, 2, nextDay);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_INDIVIDUAL_PLAN_NAVIGATION_FORM, EVENT_SYSTEM.ASYNC_EVENT, nextDay);
 		} else if (COMMANDS.CMD_PREVIOUS_DAY == c) {
 			ReadingPlanDay prevDay = new ReadingPlanDay();
 			prevDay.setPlan(readingPlanDay.getPlan());
 			prevDay.setCurrent(readingPlanDay.getCurrent()-1);
-			EVENT_SYSTEM.queueEvent(990035, 2, prevDay);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_INDIVIDUAL_PLAN_NAVIGATION_FORM, EVENT_SYSTEM.ASYNC_EVENT, prevDay);
 		} else if (COMMANDS.CMD_SHARE_SCREEN == c) {
 			String dayNo = Integer.toString(readingPlanDay.getCurrent());
 			
 			String planName = readingPlanDay.getPlan().getName();
 			String[] params = {dayNo, planName};
-			EVENT_SYSTEM.queueEvent(990011, new Object[] {Locale.get(4, params), readingPlanDay.getShortUrl()});
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_SHARE_FORM, new Object[] {Locale.get(4, params), readingPlanDay.getShortUrl()});
 			
 		} else
 			super.commandAction(c, d);
 	}
 
 	public void commandAction(Command c, Item item) {
-		// The version comes from the bookmark in option 3, not from the day, so the reading opens
+		// The version comes from the bookmark in KEY_LAST_READER_BOOKMARK, not from the day, so the reading opens
 		// in that bookmark's version.
 		Integer referenceNumber = (Integer)item.getAttribute(KEY_INDEX);
-		Bookmark bookmark = (Bookmark) OPTIONS.getOption(3);
+		Bookmark bookmark = (Bookmark) OPTIONS.getOption(OPTIONS.KEY_LAST_READER_BOOKMARK);
 		String versionStr = bookmark.getVersion();
-		EVENT_SYSTEM.queueEvent(990036, 2, new Object[] {versionStr, referenceNumber, readingPlanDay});
+		EVENT_SYSTEM.queueEvent(EVENTS.SHOW_READING_PLAN_REFERENCE, EVENT_SYSTEM.ASYNC_EVENT, new Object[] {versionStr, referenceNumber, readingPlanDay});
 	}
 	
 	/**

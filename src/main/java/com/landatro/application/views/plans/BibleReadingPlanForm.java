@@ -1,5 +1,7 @@
 package com.landatro.application.views.plans;
 
+import com.landatro.application.events.CONTEXTS;
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.events.core.Event;
 import com.landatro.application.global.COMMANDS;
@@ -169,28 +171,28 @@ public class BibleReadingPlanForm extends BaseForm
 				readingPlanDay.setCurrent(1); //day 1 of the plan
 			}
 
-			EVENT_SYSTEM.queueEvent(990035, readingPlanDay);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_INDIVIDUAL_PLAN_NAVIGATION_FORM, readingPlanDay);
 			
 		} else if (item == sharePlanButton) {
 			String planName = currentPlan.getName();
 			String menuTitle = Locale.get(2, planName);
-			EVENT_SYSTEM.queueEvent(990011, new String[] {menuTitle, currentPlan.getShortUrl()});
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_SHARE_FORM, new String[] {menuTitle, currentPlan.getShortUrl()});
 		} else if (item == catchMeUpButton) {
-			EVENT_SYSTEM.queueEvent(200024, 2, currentPlan);
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_RESET_SUBSCRIPTION, EVENT_SYSTEM.ASYNC_EVENT, currentPlan);
 		} else if (item == startPlanButton) {
 			// The subscribe event is built first so it can be wrapped in a login event and sent
 			// once the user has logged in.
-			Event subscribe = new Event(200025, 2, currentPlan);
+			Event subscribe = new Event(EVENTS.BE_SUBSCRIBE_TO_PLAN, CONTEXTS.CONTEXT_REFERENCE_NOTES, currentPlan);
 			if (OPTIONS.isLoggedIn()) {
 				EVENT_SYSTEM.queueEvent(subscribe);
 			} else {
-				Event login = new Event(990008, subscribe);
-				EVENT_SYSTEM.queueEvent(990014, new Object[] {Locale.get(142), Locale.get(150), login});
+				Event login = new Event(EVENTS.SHOW_LOGIN_FORM, subscribe);
+				EVENT_SYSTEM.queueEvent(EVENTS.SHOW_ALERT, new Object[] {Locale.get(142), Locale.get(150), login});
 			}
 		} else if (item == stopPlanButton) {
-			EVENT_SYSTEM.queueEvent(200026, 2, currentPlan);
+			EVENT_SYSTEM.queueEvent(EVENTS.BE_UNSUBSCRIBE_FROM_PLAN, EVENT_SYSTEM.ASYNC_EVENT, currentPlan);
 		} else if (item == calendarViewButton) {
-			EVENT_SYSTEM.queueEvent(990052, currentPlan);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_READING_PLAN_CALENDAR_VIEW, currentPlan);
 		} else if (item == url) {
 			String urlStr = currentPlan.getPublisherUrl();
 			// If the publisher address cannot be opened, the error alert shows.
@@ -198,7 +200,7 @@ public class BibleReadingPlanForm extends BaseForm
 				StyleSheet.midlet.platformRequest(urlStr);
 			} catch (ConnectionNotFoundException e) {
 				e.printStackTrace();
-				EVENT_SYSTEM.queueEvent(0, e);
+				EVENT_SYSTEM.queueEvent(EVENTS.EXCEPTION_ENCOUNTERED, e);
 			}
 		}
 	}

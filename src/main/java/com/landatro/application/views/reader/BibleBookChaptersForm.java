@@ -1,5 +1,6 @@
 package com.landatro.application.views.reader;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.model.BibleReaderManager;
@@ -100,12 +101,12 @@ public class BibleBookChaptersForm extends BibleReaderChangeForm implements
 		if (COMMANDS.CMD_READER_CHANGE_BOOK == c) {
 			// Opens the book list, which sends the user back through book selection before
 			// returning to chapters.
-			EVENT_SYSTEM.queueEvent(990002);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_BIBLE_BOOKS_FORM);
 		} else if (COMMANDS.CMD_READER_CHANGE_VERSION == c) {
-			EVENT_SYSTEM.queueEvent(990001);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_BIBLE_VERSIONS_FORM);
 		} else if (COMMANDS.CMD_READER_CHANGE_LANGUAGE == c) {
 			EVENT_SYSTEM
-					.queueEvent(990005);
+					.queueEvent(EVENTS.SHOW_BIBLE_LANGUAGES_FORM);
 		} else {
 			super.commandAction(c, d);
 		}
@@ -143,7 +144,7 @@ public class BibleBookChaptersForm extends BibleReaderChangeForm implements
 			if (context == 0) {
 
 				// trigger an event to open the reader
-				EVENT_SYSTEM.queueEvent(990004,
+				EVENT_SYSTEM.queueEvent(EVENTS.SHOW_READ_CHAPTER_FORM,
 						new Object[] { chapterNumber,
 								workChapterDescriptor.getBook(),
 								workChapterDescriptor.getVersion() });
@@ -151,7 +152,7 @@ public class BibleBookChaptersForm extends BibleReaderChangeForm implements
 
 				// trigger an event to reload the reader
 				EVENT_SYSTEM.queueEvent(
-						990051,
+						EVENTS.SHOW_SELECT_REFERENCES_FORM,
 						new Object[] { chapterNumber, workChapterDescriptor.getBook(), workChapterDescriptor.getVersion() });
 			}
 		}

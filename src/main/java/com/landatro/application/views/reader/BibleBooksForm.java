@@ -1,5 +1,6 @@
 package com.landatro.application.views.reader;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.model.BibleReaderManager;
@@ -104,10 +105,10 @@ public class BibleBooksForm extends BibleReaderChangeForm implements
 
 		// check command
 		if (COMMANDS.CMD_READER_CHANGE_VERSION == c) {
-			EVENT_SYSTEM.queueEvent(990001);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_BIBLE_VERSIONS_FORM);
 		} else if (COMMANDS.CMD_READER_CHANGE_LANGUAGE == c) {
 			EVENT_SYSTEM
-					.queueEvent(990005);
+					.queueEvent(EVENTS.SHOW_BIBLE_LANGUAGES_FORM);
 		} else {
 			super.commandAction(c, d);
 		}
@@ -138,7 +139,7 @@ public class BibleBooksForm extends BibleReaderChangeForm implements
 
 			// trigger an event to open the bible book chapters selection form
 			EVENT_SYSTEM
-					.queueEvent(990003);
+					.queueEvent(EVENTS.SHOW_BIBLE_BOOK_CHAPTERS_FORM);
 		}
 	}
 }

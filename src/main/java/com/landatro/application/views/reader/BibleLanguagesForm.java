@@ -1,5 +1,6 @@
 package com.landatro.application.views.reader;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.model.BibleReaderManager;
@@ -112,7 +113,7 @@ public class BibleLanguagesForm extends BibleReaderChangeForm implements
 			workChapterDescriptor.setLanguage(language);
 
 			// open versions form
-			EVENT_SYSTEM.queueEvent(990001);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_BIBLE_VERSIONS_FORM);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.landatro.application.views.reader;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.internal.caching.BibleChapterSource;
@@ -238,24 +239,24 @@ public class BibleReadChapterForm extends BaseReaderForm implements
 	public void commandAction(Command c, Displayable d) {
 		// if book change chosen
 		if (COMMANDS.CMD_READER_CHANGE_BOOK == c) {
-			EVENT_SYSTEM.queueEvent(990002);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_BIBLE_BOOKS_FORM);
 		}
 
 		// if version change chosen
 		else if (COMMANDS.CMD_READER_CHANGE_VERSION == c) {
-			EVENT_SYSTEM.queueEvent(990001);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_BIBLE_VERSIONS_FORM);
 		}
 
 		// if language change chosen
 		else if (COMMANDS.CMD_READER_CHANGE_LANGUAGE == c) {
 			EVENT_SYSTEM
-					.queueEvent(990005);
+					.queueEvent(EVENTS.SHOW_BIBLE_LANGUAGES_FORM);
 		}
 
 		// if chapter change chosen
 		else if (COMMANDS.CMD_READER_CHANGE_CHAPTER == c) {
 			EVENT_SYSTEM
-					.queueEvent(990003);
+					.queueEvent(EVENTS.SHOW_BIBLE_BOOK_CHAPTERS_FORM);
 		}
 
 		// if next chapter chosen
@@ -269,8 +270,8 @@ public class BibleReadChapterForm extends BaseReaderForm implements
 			selectedItems.setSize(0);
 
 			// trigger an event to get the next chapter
-			EVENT_SYSTEM.queueEvent(990004,
-					2, new Object[] {
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_READ_CHAPTER_FORM,
+					EVENT_SYSTEM.ASYNC_EVENT, new Object[] {
 							desiredChapter, chapterDescriptor.getBook(),
 							chapterDescriptor.getVersion() });
 		}
@@ -286,8 +287,8 @@ public class BibleReadChapterForm extends BaseReaderForm implements
 			selectedItems.setSize(0);
 
 			// trigger an event to get the previous chapter
-			EVENT_SYSTEM.queueEvent(990004,
-					2, new Object[] {
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_READ_CHAPTER_FORM,
+					EVENT_SYSTEM.ASYNC_EVENT, new Object[] {
 							desiredChapter, chapterDescriptor.getBook(),
 							chapterDescriptor.getVersion() });
 		}
@@ -296,7 +297,7 @@ public class BibleReadChapterForm extends BaseReaderForm implements
 		else if (COMMANDS.CMD_SHOW_READER_OPTIONS == c) {
 
 			// trigger an event to show the reader options
-			EVENT_SYSTEM.queueEvent(990007);
+			EVENT_SYSTEM.queueEvent(EVENTS.SHOW_READER_OPTIONS_FORM);
 		} else {
 			super.commandAction(c, d);
 		}

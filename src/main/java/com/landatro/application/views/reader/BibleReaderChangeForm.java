@@ -1,5 +1,6 @@
 package com.landatro.application.views.reader;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.model.BibleReaderManager;
@@ -27,7 +28,7 @@ public abstract class BibleReaderChangeForm extends BaseForm {
 		super.hideNotify();
 
 		// trigger an event passing this form once it is hidden
-		EVENT_SYSTEM.queueEvent(998882, this);
+		EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_REMOVE_FROM_STACK, this);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.landatro.application.views.reader;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.OPTIONS;
@@ -108,7 +109,7 @@ public class BibleVersionsForm extends BibleReaderChangeForm implements
 
 			// show language form
 			EVENT_SYSTEM
-					.queueEvent(990005);
+					.queueEvent(EVENTS.SHOW_BIBLE_LANGUAGES_FORM);
 		} else {
 			super.commandAction(c, d);
 		}
@@ -139,7 +140,7 @@ public class BibleVersionsForm extends BibleReaderChangeForm implements
 
 			// get the current bookmark
 			Bookmark currentBookmark = (Bookmark) OPTIONS
-					.getOption(3);
+					.getOption(OPTIONS.KEY_LAST_READER_BOOKMARK);
 
 			// Create a new bookmark with this version
 			Bookmark newBookmark = new Bookmark(version.getAbbreviation(),
@@ -147,7 +148,7 @@ public class BibleVersionsForm extends BibleReaderChangeForm implements
 
 			// open the reader at this bookmark
 			EVENT_SYSTEM.queueEvent(
-					990004,
+					EVENTS.SHOW_READ_CHAPTER_FORM,
 					new BookmarkChapterDescriptor(newBookmark));
 		}
 	}

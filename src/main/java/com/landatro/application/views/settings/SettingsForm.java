@@ -1,5 +1,6 @@
 package com.landatro.application.views.settings;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.OPTIONS;
@@ -154,24 +155,24 @@ public class SettingsForm extends BaseForm implements ItemCommandListener,
 		if (COMMANDS.CMD_SELECT == c) {
 			//if logging in
 			if (signIn == item) {
-				EVENT_SYSTEM.queueEvent(990008);
+				EVENT_SYSTEM.queueEvent(EVENTS.SHOW_LOGIN_FORM);
 				//if signing out
 			} else if (signOut == item) {
-				// Clearing option 1 with three nulls is how sign-out is done here; setContent then
+				// Clearing KEY_USERNAME_PASSWORD_USER with three nulls is how sign-out is done here; setContent then
 				// rebuilds to show the sign-in row.
-				OPTIONS.setOption(1, new Object[] {
+				OPTIONS.setOption(OPTIONS.KEY_USERNAME_PASSWORD_USER, new Object[] {
 						null, null, null });
 				// Rebuild straight away, since the screen is not shown again after sign-out.
 				setContent();
 				//reader options
 			} else if (readerOptions == item) {
-				EVENT_SYSTEM.queueEvent(990007);
+				EVENT_SYSTEM.queueEvent(EVENTS.SHOW_READER_OPTIONS_FORM);
 				//language
 			} else if (language == item) {
-				EVENT_SYSTEM.queueEvent(990040);
+				EVENT_SYSTEM.queueEvent(EVENTS.SHOW_SETTINGS_LANGUAGE_FORM);
 				//support
 			} else if (help == item) {
-				EVENT_SYSTEM.queueEvent(990054);
+				EVENT_SYSTEM.queueEvent(EVENTS.SHOW_HELP_FORM);
 			}
 		}
 	}
@@ -186,7 +187,7 @@ public class SettingsForm extends BaseForm implements ItemCommandListener,
 			//get low light mode
 			boolean check = lowLightMode.isSelected();
 			//update the user preference
-			OPTIONS.setOption(4, new Boolean(check));
+			OPTIONS.setOption(OPTIONS.KEY_LOW_LIGHT, new Boolean(check));
 			// set the theme
 			if (check) {
 				// The theme is applied only after the preference is saved, so stored and shown
@@ -195,7 +196,7 @@ public class SettingsForm extends BaseForm implements ItemCommandListener,
 			} else {
 				new DayLightTheme().apply();
 			}
-			EVENT_SYSTEM.queueEvent(998881);
+			EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_GO_BACK);
 		}
 	}
 }

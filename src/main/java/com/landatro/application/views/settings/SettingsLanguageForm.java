@@ -1,5 +1,6 @@
 package com.landatro.application.views.settings;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.OPTIONS;
@@ -92,7 +93,7 @@ public class SettingsLanguageForm extends BaseForm implements
 		//get the country code
 		String countryCode = SettingsLanguageForm.getCountryCode(language);
 
-		EVENT_SYSTEM.queueEvent(770002);
+		EVENT_SYSTEM.queueEvent(EVENTS.SETTINGS_BEGIN_LANGUAGE_CHANGE);
 
 		//the language file name
 		String localizationUrl = Languages.getTranslationsUrl(countryCode);
@@ -105,12 +106,12 @@ public class SettingsLanguageForm extends BaseForm implements
 			e.printStackTrace();
 		}
 		//update the language preference
-		OPTIONS.setOption(5, countryCode);
+		OPTIONS.setOption(OPTIONS.KEY_LANGUAGE, countryCode);
 		//set bible defaults
 		OPTIONS.setLanguageAndBibleDefaults(countryCode);
 		//apply the localized command labels
 		COMMANDS.applyLabels();
-		EVENT_SYSTEM.queueEvent(998882, this);
-		EVENT_SYSTEM.queueEvent(770003);
+		EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_REMOVE_FROM_STACK, this);
+		EVENT_SYSTEM.queueEvent(EVENTS.SETTINGS_FINISH_LANGUAGE_CHANGE);
 	}
 }

@@ -1,5 +1,6 @@
 package com.landatro.application.views.settings;
 
+import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
 import com.landatro.application.global.OPTIONS;
@@ -44,23 +45,23 @@ public class SettingsReaderForm extends BaseForm implements ItemCommandListener 
 		//small
 		StringItem s = new StringItem(null, Locale.get(85),
 				StyleSheet.options_reader_text_smallStyle);
-		// Sizes are 1 small, 2 medium, 3 large; commandAction saves this value to option 0 as it
+		// Sizes are 1 small, 2 medium, 3 large; commandAction saves this value to OPTIONS.KEY_FONT_SIZE as it
 		// is.
-		s.setAttribute(KEY_FONT_SIZE, new Integer(1));
+		s.setAttribute(KEY_FONT_SIZE, new Integer(OPTIONS.FONT_SIZE_SMALL));
 		s.setDefaultCommand(COMMANDS.CMD_SELECT);
 		s.setItemCommandListener(this);
 		append(s);
 		//medium
 		s = new StringItem(null, Locale.get(84),
 				StyleSheet.options_reader_text_mediumStyle);
-		s.setAttribute(KEY_FONT_SIZE, new Integer(2));
+		s.setAttribute(KEY_FONT_SIZE, new Integer(OPTIONS.FONT_SIZE_MEDIUM));
 		s.setDefaultCommand(COMMANDS.CMD_SELECT);
 		s.setItemCommandListener(this);
 		append(s);
 		//large
 		s = new StringItem(null, Locale.get(83),
 				StyleSheet.options_reader_text_largeStyle);
-		s.setAttribute(KEY_FONT_SIZE, new Integer(3));
+		s.setAttribute(KEY_FONT_SIZE, new Integer(OPTIONS.FONT_SIZE_LARGE));
 		s.setDefaultCommand(COMMANDS.CMD_SELECT);
 		s.setItemCommandListener(this);
 		append(s);
@@ -87,11 +88,11 @@ public class SettingsReaderForm extends BaseForm implements ItemCommandListener 
 			//get the new size
 			Integer size = (Integer) item.getAttribute(KEY_FONT_SIZE);
 			//save the new size
-			OPTIONS.setOption(0, size);
+			OPTIONS.setOption(OPTIONS.KEY_FONT_SIZE, size);
 			// The events are queued only after the size is saved, so anything they trigger reads
 			// the new value.
-			EVENT_SYSTEM.queueEvent(770001);
-			EVENT_SYSTEM.queueEvent(998881);
+			EVENT_SYSTEM.queueEvent(EVENTS.SETTINGS_READER_FONT_CHANGE);
+			EVENT_SYSTEM.queueEvent(EVENTS.NAVIGATION_GO_BACK);
 		}
 	}
 }
