@@ -1,6 +1,5 @@
 package com.landatro.application.views.plans;
 
-import com.landatro.application.events.CONTEXTS;
 import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.events.core.Event;
@@ -182,7 +181,7 @@ public class BibleReadingPlanForm extends BaseForm
 		} else if (item == startPlanButton) {
 			// The subscribe event is built first so it can be wrapped in a login event and sent
 			// once the user has logged in.
-			Event subscribe = new Event(EVENTS.BE_SUBSCRIBE_TO_PLAN, CONTEXTS.CONTEXT_REFERENCE_NOTES, currentPlan);
+			Event subscribe = new Event(EVENTS.BE_SUBSCRIBE_TO_PLAN, 2, currentPlan);
 			if (OPTIONS.isLoggedIn()) {
 				EVENT_SYSTEM.queueEvent(subscribe);
 			} else {
