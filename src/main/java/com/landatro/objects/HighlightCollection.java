@@ -60,19 +60,19 @@ public class HighlightCollection{
 		if (jhlc == null)
 			return emptyCollection;
 		
-		HighlightCollection obj = ApiBase.getApiFactory().newHighlightCollection();
-		JSONArray iterator = jhlc.getJSONArray("highlights");
-		for (int i = 0; i < iterator.length(); i++) {
-			JSONObject obj2;
+		HighlightCollection collection = ApiBase.getApiFactory().newHighlightCollection();
+		JSONArray items = jhlc.getJSONArray("highlights");
+		for (int i = 0; i < items.length(); i++) {
+			JSONObject item;
 			try {
-				obj2 = iterator.getJSONObject(i);
+				item = items.getJSONObject(i);
 			} catch (JSONException x) {
 				// One unreadable entry discards every highlight parsed so far, not just that
 				// entry.
 				return emptyCollection;
 			}
-			obj.addElement(Highlight.unloadJSON(obj2));
+			collection.addElement(Highlight.unloadJSON(item));
 		}
-		return obj;
+		return collection;
 	}
 }
