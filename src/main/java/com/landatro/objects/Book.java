@@ -130,10 +130,10 @@ implements Externalizable {
         abbreviation = (String) Serializer.deserialize(stream);
         // The audio flag is stored as a raw boolean and chapters and number as raw ints; only the
         // strings and the vector go through Serializer.
-        audio = (boolean) stream.readBoolean();
-        chapters = (int) stream.readInt();
+        audio = stream.readBoolean();
+        chapters = stream.readInt();
         human = (String) Serializer.deserialize(stream);
-        number = (int) stream.readInt();
+        number = stream.readInt();
         verses = (Vector) Serializer.deserialize(stream);
 	}
 

@@ -276,13 +276,13 @@ implements Externalizable {
         created = (Date) Serializer.deserialize(stream);
         highlightColor = (String) Serializer.deserialize(stream);
         human = (String) Serializer.deserialize(stream);
-        id = (long) stream.readLong();
+        id = stream.readLong();
         labels = (String) Serializer.deserialize(stream);
         osis = (String) Serializer.deserialize(stream);
         references = (ReferenceCollection) Serializer.deserialize(stream);
         title = (String) Serializer.deserialize(stream);
         userAvatarUrl = (String) Serializer.deserialize(stream);
-        userId = (int) stream.readInt();
+        userId = stream.readInt();
         username = (String) Serializer.deserialize(stream);
         version = (String) Serializer.deserialize(stream);
 	}
