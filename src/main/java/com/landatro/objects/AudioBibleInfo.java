@@ -82,8 +82,8 @@ public class AudioBibleInfo {
 	public static AudioBibleInfo unloadResponse(String response) throws JSONException, LandaTroApiException
 	{
 		// Built through the API factory rather than with new so a platform-specific subclass can
-		// be returned; the cast assumes the factory returns an AudioBibleInfo.
-		AudioBibleInfo obj = (AudioBibleInfo)ApiBase.getApiFactory().newAudioBibleInfo();
+		// be returned.
+		AudioBibleInfo obj = ApiBase.getApiFactory().newAudioBibleInfo();
 		
 		JSONObject result = new JSONObject(response);
 		JSONObject response2 = result.getJSONObject("response");
