@@ -86,14 +86,14 @@ public class AudioBibleInfo {
 		AudioBibleInfo obj = ApiBase.getApiFactory().newAudioBibleInfo();
 		
 		JSONObject result = new JSONObject(response);
-		JSONObject response2 = result.getJSONObject("response");
+		JSONObject jresponse = result.getJSONObject("response");
 
-		int code = response2.getInt("code");
+		int code = jresponse.getInt("code");
 		
 		// Only exactly 200 counts as success here, unlike the other parsers, which use
 		// ApiBase.isSuccess.
 		if (code == 200) {
-			JSONObject data = response2.getJSONObject("data");
+			JSONObject data = jresponse.getJSONObject("data");
 			// Every field is required; a missing key throws JSONException and no partial object is
 			// returned.
 			obj.id = data.getInt("id");
@@ -105,7 +105,7 @@ public class AudioBibleInfo {
 			obj.publisherLink = data.getString("publisher_link");
 		}
 		else
-			throw new LandaTroApiException(code, response2.getString("data"));
+			throw new LandaTroApiException(code, jresponse.getString("data"));
 		return obj;
 	}
 	

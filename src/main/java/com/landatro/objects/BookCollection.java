@@ -89,20 +89,20 @@ implements Externalizable {
 		BookCollection collection = ApiBase.getApiFactory().newBookCollection();
 		try {
 			JSONObject result = new JSONObject(response);
-			JSONObject response2 = result.getJSONObject("response");
+			JSONObject jresponse = result.getJSONObject("response");
 	
-			int code = response2.getInt("code");
+			int code = jresponse.getInt("code");
 			
 			// Any throwable, including one raised inside this try, is rewrapped, so the result is
 			// always a LandaTroApiException.
 			if (ApiBase.isSuccess(code)) {
-				JSONArray data = response2.getJSONArray("data");
+				JSONArray data = jresponse.getJSONArray("data");
 				for (int i = 0; i < data.length(); i++) {
 					collection.add(Book.unloadJson(data.getJSONObject(i)));
 				}
 				return collection;
 			} else
-				innerEx = ApiBase.buildReadException(response2);
+				innerEx = ApiBase.buildReadException(jresponse);
 		} catch (Throwable e) {
 			innerEx = new LandaTroApiException(e);
 		}
