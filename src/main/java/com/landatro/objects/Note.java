@@ -507,9 +507,9 @@ public class Note
 	/**
 	 * Sets a value indicating whether or not content text contains HTML.
 	 */
-	public void setRichContent(boolean isContent) 
+	public void setRichContent(boolean richContent) 
 	{
-		this.richContent = isContent;
+		this.richContent = richContent;
 	}
 
 	

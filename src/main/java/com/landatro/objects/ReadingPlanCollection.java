@@ -50,8 +50,8 @@ public class ReadingPlanCollection {
 	 */
 	public void removeById(int id) {
 		for (int i = 0; i < size(); i++) {
-			ReadingPlan day = elementAt(i);
-			if (day.getId() == id) {
+			ReadingPlan plan = elementAt(i);
+			if (plan.getId() == id) {
 				_data.removeElementAt(i);
 				break;
 			}
