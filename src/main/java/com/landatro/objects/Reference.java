@@ -177,8 +177,8 @@ public class Reference implements Externalizable {
 			// The book name is the text before the last space; for example "Proverbs 20:1" gives
 			// "Proverbs". A value with no space throws StringIndexOutOfBounds, which is not caught
 			// here.
-			int indexOf = humanFull.lastIndexOf(' ');
-			String humanBook = humanFull.substring(0, indexOf);
+			int lastSpace = humanFull.lastIndexOf(' ');
+			String humanBook = humanFull.substring(0, lastSpace);
 			
 			return ApiBase.getApiFactory().newReference(osis,humanBook);
 		}
