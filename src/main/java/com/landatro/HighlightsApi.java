@@ -65,7 +65,7 @@ public class HighlightsApi extends ApiBase {
 			// "reference=...&version=...&color=..." is URL-encoded, so its '&' and '=' become part
 			// of the value instead of splitting it.
 			for (int i=0; i<highlights.size(); ++i) {
-				final Highlight h = (Highlight)highlights.elementAt(i);
+				final Highlight h = highlights.elementAt(i);
 
 				// The separator goes only between entries, so an empty collection produces an
 				// empty body.
@@ -160,7 +160,7 @@ public class HighlightsApi extends ApiBase {
 			// Same data[] format as the batch create, with each entry carrying only the encoded
 			// id.
 			for (int i=0; i<highlights.size(); ++i) {
-				final Highlight h = (Highlight)highlights.elementAt(i);
+				final Highlight h = highlights.elementAt(i);
 				if (i>0)
 					data.append("&");
 				data.append("data[]=");

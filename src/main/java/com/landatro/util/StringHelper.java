@@ -48,7 +48,7 @@ public class StringHelper {
 
 		if (c <= 0x007f) { // Encode to 1 byte
 			// Single-byte output is not upper-cased, so a space gives "%20" but '\n' gives "%0a".
-			return "%" + toEvenHexString((int) c);
+			return "%" + toEvenHexString(c);
 		} else if (c <= 0x07FF) { // Encode to 2 bytes
 			int b1 = c >> 6;
 			int b2 = c & 0x3F;

@@ -88,7 +88,7 @@ public class BookmarksUtil {
 				for (int j = 0; j < individualLabels.length; j++) {
 					// we have the same label: add the bookmar to the result, once
 					if (label.equals(individualLabels[j].trim())) {
-						result.addElement((Bookmark) originalCollection.elementAt(i));
+						result.addElement(originalCollection.elementAt(i));
 						break;
 					}
 				}
