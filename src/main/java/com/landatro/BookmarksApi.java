@@ -137,17 +137,17 @@ public class BookmarksApi extends ApiBase {
 
 			JSONObject json = new JSONObject(response.toString());
 			JSONObject j = json.getJSONObject("response");
-			JSONArray data2 = j.getJSONArray("data");
+			JSONArray results = j.getJSONArray("data");
 
 			BookmarkCollection collection = getApiFactory()
 					.newBookmarkCollection();
 
 			// Each array element wraps the bookmark under its own "data" key. The order of the
 			// returned items follows the response array.
-			if (data2 != null) {
+			if (results != null) {
 
-				for (int i = 0; i < data2.length(); i++) {
-					JSONObject item = data2.getJSONObject(i);
+				for (int i = 0; i < results.length(); i++) {
+					JSONObject item = results.getJSONObject(i);
 					Bookmark bookmark = Bookmark.unloadJSON(item
 							.getJSONObject("data"));
 					collection.addElement(bookmark);
@@ -240,9 +240,9 @@ public class BookmarksApi extends ApiBase {
 
 			JSONObject json = new JSONObject(response.toString());
 			JSONObject j = json.getJSONObject("response");
-			JSONObject data2 = j.getJSONObject("data");
+			JSONObject item = j.getJSONObject("data");
 
-			return Bookmark.unloadJSON(data2);
+			return Bookmark.unloadJSON(item);
 		}
 		catch (LandaTroApiException e) {
 			innerEx = e;

@@ -17,7 +17,7 @@ public class BookmarksUtil {
 	public static BookmarkLabelCollection getLabelsForCollection(
 			BookmarkCollection collection) {
 		BookmarkLabelCollection result = new BookmarkLabelCollection();
-		Hashtable temp = new Hashtable();
+		Hashtable labelCounts = new Hashtable();
 
 		// collect labels from all Bookmarks
 		for (int i=0;i<collection.size();i++){
@@ -29,23 +29,23 @@ public class BookmarksUtil {
 			// collect each individual lable along with how many times it appears
 			for (int j = 0; j < individualLabels.length; j++) {
 				// Trimmed so "a, b" and "a,b" count toward the same labels.
-				String tempLabel = individualLabels[j].trim();
-				Object value = temp.get(tempLabel);
+				String label = individualLabels[j].trim();
+				Object value = labelCounts.get(label);
 				if (value != null) {
 					Integer currentValue = (Integer) value;
 					Integer nextValue = new Integer(currentValue.intValue() + 1);
-					temp.put(tempLabel, nextValue);
+					labelCounts.put(label, nextValue);
 				} else {
-					temp.put(tempLabel, new Integer(1));
+					labelCounts.put(label, new Integer(1));
 				}
 			}
 		}
 
 		// build the final BookmarkLabelCollection
-		Enumeration keys = temp.keys();
+		Enumeration keys = labelCounts.keys();
 		while (keys.hasMoreElements()) {
 			String key = (String) keys.nextElement();
-			Integer value = (Integer) temp.get(key);
+			Integer value = (Integer) labelCounts.get(key);
 
 			BookmarkLabel curLabel = new BookmarkLabel();
 			curLabel.setLabel(key);
