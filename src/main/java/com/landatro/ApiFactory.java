@@ -100,10 +100,9 @@ public interface ApiFactory {
 	ReadingPlanSubscription newReadingPlanSubscription();
 	Reference newReference();
 	/**
-	 * Builds a reference from its usfm string and the version short name, the same pair that
-	 * BibleApi sends as "reference" and "version".
+	 * Builds a reference from its usfm string and the human-readable book name.
 	 */
-	Reference newReference(String usfm, String version);
+	Reference newReference(String usfm, String humanBook);
 	ReferenceCollection newReferenceCollection();
 	User.TwitterInfo newTwitterInfo();
 	User newUser();
