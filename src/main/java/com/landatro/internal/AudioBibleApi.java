@@ -80,8 +80,7 @@ public class AudioBibleApi extends ApiBase {
             ApiConnection.ApiResponse response = conn.makeGetRequest(url);
             response.assertSuccess();
 
-            Vector audio = Chapter.AudioInfo.unloadResponse(response.toString());
-            return audio;
+            return Chapter.AudioInfo.unloadResponse(response.toString());
         } catch (LandaTroApiException e) {
             ex = e;
         } catch (Throwable e) {
