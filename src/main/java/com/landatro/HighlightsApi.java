@@ -213,7 +213,7 @@ public class HighlightsApi extends ApiBase {
 				return JsonHelper.toVector(data.getJSONArray("highlight_colors"));
 			}
 			else if (code == 404)
-				return new Vector<>();
+				return new Vector();
 			else
 				innerEx = buildReadException(parsed);
 		} catch(LandaTroApiException e) {

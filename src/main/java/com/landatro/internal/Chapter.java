@@ -334,7 +334,7 @@ public class Chapter implements Externalizable {
 
 		public static Vector unloadMany(JSONArray array) throws JSONException {
 			// Returns an empty Vector for an empty array.
-			Vector<AudioInfo> v = new Vector();
+			Vector v = new Vector();
 			for (int i = 0; i < array.length(); i++) {
 				AudioInfo a = unloadJson(array.getJSONObject(i));
 				v.addElement(a);
