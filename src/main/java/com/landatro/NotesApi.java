@@ -104,16 +104,16 @@ public class NotesApi extends ApiBase {
 			response.assertSuccess();
 			
 			JSONObject parsed = new JSONObject(response.toString());
-			JSONObject responseArray = parsed.getJSONObject("response");
+			JSONObject responseObject = parsed.getJSONObject("response");
 			
-			int code = responseArray.getInt("code");
+			int code = responseObject.getInt("code");
 			if(isSuccess(code)) {
-				JSONObject data = responseArray.getJSONObject("data");
+				JSONObject data = responseObject.getJSONObject("data");
 				return Note.unloadJSON(data);
 			} else {
 				// The error is only recorded here; the throw after the try block is what raises
 				// it.
-				innerEx = buildReadException(responseArray);
+				innerEx = buildReadException(responseObject);
 			}
 		} catch(LandaTroApiException e) {
 			innerEx = e;
@@ -137,14 +137,14 @@ public class NotesApi extends ApiBase {
 			response.assertSuccess();
 			
 			JSONObject parsed = new JSONObject(response.toString());
-			JSONObject responseArray = parsed.getJSONObject("response");
+			JSONObject responseObject = parsed.getJSONObject("response");
 			
-			int code = responseArray.getInt("code");
+			int code = responseObject.getInt("code");
 			if(isSuccess(code)) {
-				JSONObject data = responseArray.getJSONObject("data");
+				JSONObject data = responseObject.getJSONObject("data");
 				return NoteCollection.unloadJSON(data);
 			} else {
-				innerEx = buildReadException(responseArray);
+				innerEx = buildReadException(responseObject);
 			}
 		} catch(LandaTroApiException e) {
 			innerEx = e;
@@ -195,14 +195,14 @@ public class NotesApi extends ApiBase {
 			response.assertSuccess();
 			
 			JSONObject parsed = new JSONObject(response.toString());
-			JSONObject responseArray = parsed.getJSONObject("response");
+			JSONObject responseObject = parsed.getJSONObject("response");
 			
-			int code = responseArray.getInt("code");
+			int code = responseObject.getInt("code");
 			if(isSuccess(code)) {
-				JSONObject json = responseArray.getJSONObject("data");
+				JSONObject json = responseObject.getJSONObject("data");
 				return Note.unloadJSON(json);
 			} else {
-				innerEx = buildReadException(responseArray);
+				innerEx = buildReadException(responseObject);
 			}
 		} catch(LandaTroApiException t) {
 			innerEx = t;
@@ -250,14 +250,14 @@ public class NotesApi extends ApiBase {
 			response.assertSuccess();
 			
 			JSONObject parsed = new JSONObject(response.toString());
-			JSONObject responseArray = parsed.getJSONObject("response");
+			JSONObject responseObject = parsed.getJSONObject("response");
 			
-			int code = responseArray.getInt("code");
+			int code = responseObject.getInt("code");
 			if(isSuccess(code)) {
-				JSONObject json = responseArray.getJSONObject("data");
+				JSONObject json = responseObject.getJSONObject("data");
 				return Note.unloadJSON(json);
 			} else {
-				innerEx = buildReadException(responseArray);
+				innerEx = buildReadException(responseObject);
 			}
 		} catch(LandaTroApiException t) {
 			innerEx = t;
@@ -290,9 +290,9 @@ public class NotesApi extends ApiBase {
 			response.assertSuccess();
 			
 			JSONObject parsed = new JSONObject(response.toString());
-			JSONObject responseArray = parsed.getJSONObject("response");
+			JSONObject responseObject = parsed.getJSONObject("response");
 			
-			int code = responseArray.getInt("code");
+			int code = responseObject.getInt("code");
 			return isSuccess(code);
 		} catch(LandaTroApiException t) {
 			innerEx = t;
@@ -332,11 +332,11 @@ public class NotesApi extends ApiBase {
 			response.assertSuccess();
 			
 			JSONObject parsed = new JSONObject(response.toString());
-			JSONObject responseArray = parsed.getJSONObject("response");
+			JSONObject responseObject = parsed.getJSONObject("response");
 			
-			int code = responseArray.getInt("code");
+			int code = responseObject.getInt("code");
 			if(isSuccess(code)) {
-				JSONArray data = responseArray.getJSONArray("data");
+				JSONArray data = responseObject.getJSONArray("data");
 				long[] likes = new long[data.length()];
 				for(int i = 0; i < data.length(); i++) {
 					likes[i] = data.getLong(i);
@@ -345,7 +345,7 @@ public class NotesApi extends ApiBase {
 			} else if(code == 404) {
 				return new long[] {};
 			} else {
-				innerEx = buildReadException(responseArray);
+				innerEx = buildReadException(responseObject);
 			}
 		} catch(LandaTroApiException t) {
 			innerEx = t;
@@ -392,14 +392,14 @@ public class NotesApi extends ApiBase {
 			response.assertSuccess();
 			
 			JSONObject parsed = new JSONObject(response.toString());
-			JSONObject responseArray = parsed.getJSONObject("response");
+			JSONObject responseObject = parsed.getJSONObject("response");
 			
-			int code = responseArray.getInt("code");
+			int code = responseObject.getInt("code");
 			if(isSuccess(code)) {
-				JSONObject json = responseArray.getJSONObject("data");
+				JSONObject json = responseObject.getJSONObject("data");
 				return Note.unloadJSON(json);
 			} else {
-				innerEx = buildReadException(responseArray);
+				innerEx = buildReadException(responseObject);
 			}
 		} catch(LandaTroApiException t) {
 			innerEx = t;

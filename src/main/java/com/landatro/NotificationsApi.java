@@ -47,18 +47,18 @@ public class NotificationsApi extends ApiBase {
 			response.assertSuccess();
 			
 			JSONObject parsed = new JSONObject(response.toString());
-			JSONObject responseArray = parsed.getJSONObject("response");
+			JSONObject responseObject = parsed.getJSONObject("response");
 			
-			int code = responseArray.getInt("code");
+			int code = responseObject.getInt("code");
 			// This check comes before isSuccess, so "no notifications" returns an empty collection
 			// instead of going through the error path.
 			if(code == 404) {
 				return getApiFactory().newNotificationCollection();
 			}
 			if(isSuccess(code)) {
-				return NotificationCollection.unloadJSON(responseArray.getJSONObject("data"));
+				return NotificationCollection.unloadJSON(responseObject.getJSONObject("data"));
 			} else {
-				innerEx = buildReadException(responseArray);
+				innerEx = buildReadException(responseObject);
 			}
 		} catch(LandaTroApiException e) {
 			innerEx = e;
