@@ -131,9 +131,9 @@ public class HighlightsApi extends ApiBase {
 			+ "/highlights/create.json";
 		try {
 			final byte[] data = buildQueryString(map).substring(1).getBytes("UTF-8");
-			final ApiConnection.ApiResponse r = conn.makePostRequest(url, data, username, password);
-			r.assertSuccess();
-			final JSONObject parsed = new JSONObject(r.toString()).getJSONObject("response");
+			final ApiConnection.ApiResponse response = conn.makePostRequest(url, data, username, password);
+			response.assertSuccess();
+			final JSONObject parsed = new JSONObject(response.toString()).getJSONObject("response");
 	
 			final int code = parsed.getInt("code");
 			if (isSuccess(code)) {
