@@ -180,7 +180,7 @@ public class CacheController extends NavigationController implements EventListen
 				VersionCollection versionCollection = (VersionCollection) data;
 				// This case stores the versions on the working descriptor before notifying, unlike
 				// REQUEST_BIBLE_LANGUAGES, which only forwards the data.
-				workChapterDescriptor.setVersionCollection((VersionCollection) versionCollection);
+				workChapterDescriptor.setVersionCollection(versionCollection);
 				
 				if(!(payload instanceof BookmarkChapterDescriptor)){
 					EVENT_SYSTEM.queueEvent(EVENTS.RECEIVED_BIBLE_VERSIONS, EVENT_SYSTEM.ASYNC_EVENT, data);
@@ -214,7 +214,7 @@ public class CacheController extends NavigationController implements EventListen
 				data = content.loadContent(descriptor);
 				
 				BookCollection bookCollection = (BookCollection) data;
-				workChapterDescriptor.setBookCollection((BookCollection) bookCollection);
+				workChapterDescriptor.setBookCollection(bookCollection);
 				if(!(payload instanceof BookmarkChapterDescriptor)){
 					EVENT_SYSTEM.queueEvent(EVENTS.RECEIVED_BIBLE_BOOKS, EVENT_SYSTEM.ASYNC_EVENT);
 				}
