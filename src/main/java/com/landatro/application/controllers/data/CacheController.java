@@ -240,12 +240,12 @@ public class CacheController extends NavigationController implements EventListen
 				chapterNumber = bookmark.getChapterNumber();
 				verseNumber = bookmark.getVerseNumber();
 			}else if(payload instanceof Object[]){
-				Object[] data1 = (Object[]) payload;
+				Object[] chapterRequest = (Object[]) payload;
 				
 				// Array payload order is chapter number, book, version.
-				chapterNumber = (Integer) data1[0];
-				chapterBook = (Book)data1[1];
-				chapterVersion = (Version) data1[2];
+				chapterNumber = (Integer) chapterRequest[0];
+				chapterBook = (Book)chapterRequest[1];
+				chapterVersion = (Version) chapterRequest[2];
 			}else{
 				throw new IllegalArgumentException("wrong payload type for EVENTS.REQUEST_BIBLE_BOOK_CHAPTER");
 			}
@@ -337,9 +337,9 @@ public class CacheController extends NavigationController implements EventListen
 			break;
 		case EVENTS.BE_RECEIVED_BOOKMARKS:
 			//update bookmark manager for the received page:
-			Object[] data1 = (Object[]) payload;
-			Integer page = (Integer) data1[0];
-			BookmarkCollection collection = (BookmarkCollection) data1[1];
+			Object[] receivedPage = (Object[]) payload;
+			Integer page = (Integer) receivedPage[0];
+			BookmarkCollection collection = (BookmarkCollection) receivedPage[1];
 			BookmarksManager.getInstance().setPage(page);
 			BookmarksManager.getInstance().setBookmarkCollection(collection);
 			
@@ -390,9 +390,9 @@ public class CacheController extends NavigationController implements EventListen
 	 */
 	public void handleBeReceivedBookmarksLabels(Event event){
 		Object payload = event.getPayload();
-		Object[] data1 = (Object[]) payload;
-		Integer page = (Integer) data1[0];
-		BookmarkLabelCollection collection = (BookmarkLabelCollection) data1[1];
+		Object[] receivedPage = (Object[]) payload;
+		Integer page = (Integer) receivedPage[0];
+		BookmarkLabelCollection collection = (BookmarkLabelCollection) receivedPage[1];
 		BookmarksManager.getInstance().setBookmarksLabelsPage(page);
 		BookmarksManager.getInstance().setBookmarkLabelCollection(collection);
 		
