@@ -255,9 +255,7 @@ public class CacheController extends NavigationController implements EventListen
 				descriptor = new ContentDescriptor(url);
 				descriptor.setTransformID("measureDataSize");
 				descriptor.setAttribute(KEY_PAYLOAD, event.getPayload());
-				Object chapterData = content.loadContent(descriptor);
-				
-				Chapter chapter = (Chapter) chapterData;
+				Chapter chapter = (Chapter) content.loadContent(descriptor);
 				
 				workChapterDescriptor.setVersion(chapterVersion);
 				workChapterDescriptor.setBook(chapterBook);
