@@ -115,11 +115,11 @@ public class NetworkingController implements EventListener
 					Object[] payload = (Object[])event.getPayload();
 					Integer chapterNr = (Integer) payload[0];
 					Book baseBook = (Book) payload[1];
-					Version baseVersion2 = (Version) payload[2];
-					Chapter chapterResult = BibleApiPrivate.getChapter(GLOBAL.API_CONNECTION, baseVersion2.getAbbreviation(), baseBook.getAbbreviation() + "." + chapterNr.toString(), BibleApiPrivate.FORMAT_TEXT);
+					Version chapterVersion = (Version) payload[2];
+					Chapter chapterResult = BibleApiPrivate.getChapter(GLOBAL.API_CONNECTION, chapterVersion.getAbbreviation(), baseBook.getAbbreviation() + "." + chapterNr.toString(), BibleApiPrivate.FORMAT_TEXT);
 					// The request inputs are echoed back with the chapter, so the listener can
 					// tell which chapter the reply belongs to.
-					Object[] result = new Object[]{chapterResult, chapterNr, baseBook, baseVersion2};
+					Object[] result = new Object[]{chapterResult, chapterNr, baseBook, chapterVersion};
 					
 					EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_BIBLE_BOOK_CHAPTER, EVENT_SYSTEM.ASYNC_EVENT, result);
 					break;
@@ -155,11 +155,11 @@ public class NetworkingController implements EventListener
 					
 					// KEY_USERNAME_PASSWORD_USER holds {social id, password or description, User}. The user may be
 					// null here, in which case userId stays null.
-					User user2 = (User)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[2];
+					User storedUser = (User)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[2];
 					Integer userId = null;
 					
-					if(user2 != null)
-						userId = new Integer(user2.getId());
+					if(storedUser != null)
+						userId = new Integer(storedUser.getId());
 					
 					String currentFilter = null;
 							
@@ -181,9 +181,9 @@ public class NetworkingController implements EventListener
 					String passwordOrDescription = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[1];
 					Bookmark deleteBookmark = (Bookmark)event.getPayload();
 					
-					boolean result2 = BookmarksApi.delete(GLOBAL.API_CONNECTION, social_id, passwordOrDescription, new Long(deleteBookmark.getId()));
+					boolean deleted = BookmarksApi.delete(GLOBAL.API_CONNECTION, social_id, passwordOrDescription, new Long(deleteBookmark.getId()));
 					
-					if(result2 == false)
+					if(deleted == false)
 						break;
 					
 					Notification.show(Locale.get(15), NAVIGATION_HISTORY.peek());
@@ -262,24 +262,24 @@ public class NetworkingController implements EventListener
 				// BibleReferenceManager before the reply is queued, so listeners can read it from
 				// there.
 				case EVENTS.BE_REQUEST_INDIVIDUAL_PLAN_DAY:
-					Object[] temp = (Object[])event.getPayload();
-					ReadingPlan plan = (ReadingPlan)temp[0];
-					Integer dayNo = (Integer)temp[1];
+					Object[] planDayRequest = (Object[])event.getPayload();
+					ReadingPlan plan = (ReadingPlan)planDayRequest[0];
+					Integer dayNo = (Integer)planDayRequest[1];
 					
 					social_id = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[0];
 					passwordOrDescription = (String)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[1];
 					
 					// When no user is stored, userId stays null and the API is called without one.
-					user2 = (User)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[2];
+					storedUser = (User)((Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER))[2];
 					userId = null;
 					
-					if(user2 != null)
-						userId = new Integer(user2.getId());
+					if(storedUser != null)
+						userId = new Integer(storedUser.getId());
 					
 					ReadingPlanDay readingPlanDay = ReadingPlanApi.references(GLOBAL.API_CONNECTION, social_id, passwordOrDescription, userId, new Integer(plan.getId()), dayNo);
-					BibleReferenceManager brm = BibleReferenceManager.getInstance();
+					BibleReferenceManager bibleReferenceManager = BibleReferenceManager.getInstance();
 					
-					brm.setReadingPlanDay(readingPlanDay);
+					bibleReferenceManager.setReadingPlanDay(readingPlanDay);
 					EVENT_SYSTEM.queueEvent(EVENTS.BE_RECEIVED_READING_PLAN_DAY, EVENT_SYSTEM.ASYNC_EVENT, readingPlanDay);
 					break;
 					
