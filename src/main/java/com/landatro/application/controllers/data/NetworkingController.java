@@ -645,8 +645,7 @@ public class NetworkingController implements EventListener
 			
 			try
 			{
-				ReadingPlan inResult = ReadingPlanApi.view(GLOBAL.API_CONNECTION, social_id, passwordOrDescription, new Integer(user.getId()), new Integer(plan.getId()), null);
-				result = inResult;
+				result = ReadingPlanApi.view(GLOBAL.API_CONNECTION, social_id, passwordOrDescription, new Integer(user.getId()), new Integer(plan.getId()), null);
 			}
 			catch(Exception ex)
 			{
