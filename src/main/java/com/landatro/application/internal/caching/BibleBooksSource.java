@@ -5,7 +5,6 @@ import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.GLOBAL;
 import com.landatro.exceptions.LandaTroApiException;
-import com.landatro.objects.BookCollection;
 import com.landatro.objects.Version;
 
 import de.belrovo.polish.content.ContentDescriptor;
@@ -42,8 +41,7 @@ public class BibleBooksSource extends ContentSource
 	        Version v = (Version)descriptor.getAttribute(BibleBooksSource.KEY_PAYLOAD);
 	        // API failures are reported through the event system and give null, so callers must
 	        // treat null as a failed load.
-	        BookCollection result = BibleApi.getBooks(GLOBAL.API_CONNECTION, v.getAbbreviation());
-	        return result;
+	        return BibleApi.getBooks(GLOBAL.API_CONNECTION, v.getAbbreviation());
         } catch (LandaTroApiException ex) {
         	// handle yv api exceptions (might be connection problems)
         	// just returns null as a result

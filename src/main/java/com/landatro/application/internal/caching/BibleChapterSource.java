@@ -69,8 +69,7 @@ public class BibleChapterSource extends ContentSource
 			// then: do the load call
 			Debug.debug("debug", "com.landatro.application.internal.caching.BibleChapterSource", 65, "LOAD CHAPTER FROM WEB: " + version.getAbbreviation() + "." + book.getAbbreviation() + ".", chapter.toString());
 			// The chapter is requested as book abbreviation plus "." plus number, e.g. "Gen.1".
-			Chapter result = BibleApiPrivate.getChapter(GLOBAL.API_CONNECTION, version.getAbbreviation(), book.getAbbreviation() + "." + chapter.toString(), BibleApiPrivate.FORMAT_TEXT);
-			return result;
+			return BibleApiPrivate.getChapter(GLOBAL.API_CONNECTION, version.getAbbreviation(), book.getAbbreviation() + "." + chapter.toString(), BibleApiPrivate.FORMAT_TEXT);
     	} catch (LandaTroApiException ex) {
     		// 404: return a dummy chapter so there is still something to display
     		if (ex.getStatusCode() == 404) {

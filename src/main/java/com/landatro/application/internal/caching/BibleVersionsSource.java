@@ -5,7 +5,6 @@ import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.GLOBAL;
 import com.landatro.exceptions.LandaTroApiException;
 import com.landatro.internal.BibleApiPrivate;
-import com.landatro.objects.VersionCollection;
 
 import de.belrovo.polish.content.ContentDescriptor;
 import de.belrovo.polish.content.source.ContentSource;
@@ -37,8 +36,7 @@ public class BibleVersionsSource extends ContentSource
 		try {
 			// load version data from web
 			Debug.debug("debug", "com.landatro.application.internal.caching.BibleVersionsSource", 45, "LOAD VERSIONS FROM WEB");
-			VersionCollection result = BibleApiPrivate.getVersions(GLOBAL.API_CONNECTION);
-			return result;
+			return BibleApiPrivate.getVersions(GLOBAL.API_CONNECTION);
         } catch (LandaTroApiException ex) {
         	// fatal exceptions ALSO go tracing
             ex.getInternalException().printStackTrace();
