@@ -285,9 +285,7 @@ public class OPTIONS
 	 * @return the application version string
 	 */
 	public static String getAppVersion() {
-		String version = "";
-		version = "1.0.3.2239";
-		return version;
+		return "1.0.3.2239";
 	}
 
 	/**
@@ -295,8 +293,7 @@ public class OPTIONS
 	 * @return the application iteration
 	 */
 	public static Integer getAppIteration() {
-		int value = 1;
-		return new Integer(value);
+		return new Integer(1);
 	}
 
 	/**
