@@ -169,7 +169,7 @@ public class NAVIGATION_HISTORY {
 				}
 				
 				Displayable prevDisplayable = null;
-				prevDisplayable = (Displayable) currentDisplayable;
+				prevDisplayable = currentDisplayable;
 				UiAccess.init(displayable);
 				//	reset styles
 				if (!(displayable instanceof BaseReaderForm) && !(displayable  instanceof BookmarksForm))
