@@ -72,18 +72,18 @@ public class BibleReaderController extends NavigationController
 			// If the working version differs from the reference version, the working version is
 			// loaded before the books list is shown; otherwise the books list opens at once.
 			case EVENTS.SHOW_BIBLE_BOOKS_FORM:
-				Version wv = wcd.getVersion();
-				Version nv;
+				Version workVersion = wcd.getVersion();
+				Version referenceVersion;
 				// In CONTEXT_READER the reference is the committed descriptor; in other contexts the
 				// working descriptor is compared with itself, so change is always false there.
 				if(brManager.getContext() == CONTEXTS.CONTEXT_READER)
-					nv = cd.getVersion();
+					referenceVersion = cd.getVersion();
 				else
-					nv = wcd.getVersion();
+					referenceVersion = wcd.getVersion();
 				
 				// Versions are compared by abbreviation only, so two Version objects with the same
 				// abbreviation count as unchanged.
-				boolean change = !wv.getAbbreviation().equals(nv.getAbbreviation());
+				boolean change = !workVersion.getAbbreviation().equals(referenceVersion.getAbbreviation());
 				
 				if(!change)
 				{
@@ -94,7 +94,7 @@ public class BibleReaderController extends NavigationController
 				{
 					// load the newly selected version first
 					showLoading();
-					EVENT_SYSTEM.queueEvent(EVENTS.REQUEST_BIBLE_BOOKS, EVENT_SYSTEM.ASYNC_EVENT, wv);
+					EVENT_SYSTEM.queueEvent(EVENTS.REQUEST_BIBLE_BOOKS, EVENT_SYSTEM.ASYNC_EVENT, workVersion);
 				}
 				
 				break;
