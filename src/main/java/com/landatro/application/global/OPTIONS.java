@@ -176,8 +176,8 @@ public class OPTIONS
 
 	public static User getUser() {
 		// user info on file?
-		Object[] obj = (Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER);
-		return (User)obj[2]; // user instance
+		Object[] userInfo = (Object[])OPTIONS.getOption(OPTIONS.KEY_USERNAME_PASSWORD_USER);
+		return (User)userInfo[2]; // user instance
 	}
 	
 	/**

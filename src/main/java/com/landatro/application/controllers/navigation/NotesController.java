@@ -117,11 +117,11 @@ public class NotesController extends NavigationController implements EventListen
 	}
 
 	public void handleNotifyObjectChange(Event event) {
-		Object obj = event.getPayload();
+		Object changedObject = event.getPayload();
 		EditNoteManager editNoteManager = EditNoteManager.getInstance();
 		Note currentNote = editNoteManager.getNote();
 		// if the changed object is the note being edited, refresh the edit forms
-		if (currentNote == obj) {
+		if (currentNote == changedObject) {
 			if (editNoteForm != null)
 				editNoteForm.setChanged(true);
 			if (editNoteReferencesForm != null)
