@@ -47,13 +47,11 @@ public class ImageResources {
   }
 
   public static ImageItem createItem(String url) {
-    Image image = get(url);
-    return createItem(image);
+    return createItem(get(url));
   }
 
   public static ImageItem createItem(String url, Style style) {
-    Image image = get(url);
-    return createItem(image, style);
+    return createItem(get(url), style);
   }
 
   public static ImageItem createItem(Image image) {
@@ -76,8 +74,7 @@ public class ImageResources {
     if (itemStyle == null || ( style != null && !itemStyle.name.equals(style.name) )) {
       item.setStyle( style );
     }
-    Image image = get(url);
-    item.setImage( image );
+    item.setImage( get(url) );
   }
 
 }
