@@ -17,7 +17,7 @@ import javax.microedition.lcdui.Choice;
 public class PlanReferenceItem extends Container {
 	public PlanReferenceItem(final ReadingPlanReference reference, final ReadingPlanDay readingPlanDay) {
 		super(StyleSheet.plan_referenceStyle);
-		setAppearanceMode(3);
+		setAppearanceMode(INTERACTIVE);
 
 		String text = reference.getReference().getHumanString();
 		// Days without a subscription have no completion to show, so plain text is used.
