@@ -22,6 +22,8 @@ import de.belrovo.polish.ui.StyleSheet;
 import de.belrovo.polish.ui.TextField;
 import de.belrovo.polish.util.Locale;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Search screen for live events by location: a header with field and button, followed by a results
  * list.
@@ -77,19 +79,19 @@ public class LiveEventSearchForm extends BaseForm implements ItemCommandListener
             this.setItemStateListener(this);
             header.add(searchField);
 
-            searchButton = new StringItem(null, Locale.get(120), 3);
+            searchButton = new StringItem(null, Locale.get(120), Item.INTERACTIVE);
             searchButton.setItemCommandListener(this);
             searchButton.setDefaultCommand(COMMANDS.CMD_SELECT);
 
             header.add(searchButton);
             // the header goes into the top frame
-            append(16, header);
+            append(Graphics.TOP, header);
             append(results);
             // Runs only after both searchField and searchButton exist, since it reads one and
             // styles the other.
             setSearchButtonState();
             
-            setActiveFrame(16);
+            setActiveFrame(Graphics.TOP);
             // A non-null location with no results means a search already ran, so the not-found
             // message shows; before any search the list stays empty.
             if (searchResultsCollection != null && searchResultsCollection.size() > 0){
@@ -127,9 +129,9 @@ public class LiveEventSearchForm extends BaseForm implements ItemCommandListener
             searchButton.setStyle(disabledStyle);
             searchButton.setAppearanceMode(Item.PLAIN);
         }else{
-        	Style disabledStyle = StyleHelper.getStyle(StyleSheet.buttonStyle);
-            searchButton.setStyle(disabledStyle);
-            searchButton.setAppearanceMode(3);
+        	Style buttonStyle = StyleHelper.getStyle(StyleSheet.buttonStyle);
+            searchButton.setStyle(buttonStyle);
+            searchButton.setAppearanceMode(Item.INTERACTIVE);
         }
     }
 
