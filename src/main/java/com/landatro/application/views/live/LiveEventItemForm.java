@@ -190,8 +190,7 @@ public class LiveEventItemForm extends BaseForm implements ItemCommandListener {
 			sbContent.append(content);
 		}
 
-		StringItem si = new StringItem(null, sbContent.toString().trim(), StyleSheet.live_content_textStyle);
-		return si;
+		return new StringItem(null, sbContent.toString().trim(), StyleSheet.live_content_textStyle);
 	}
 
 	
