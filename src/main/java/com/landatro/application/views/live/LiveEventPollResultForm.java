@@ -68,11 +68,11 @@ public class LiveEventPollResultForm extends BaseForm {
         	String response = pollResponse.getResponse();
         	// The percentage is truncated, not rounded: 66.7 shows and fills as 66.
         	int value = (int)pollResponse.getPercentage();
-        	String name = Integer.toString(value);
+        	String percentage = Integer.toString(value);
         	
 			String[] args = new String[2];
 			args[0] = response;
-			args[1] = name;
+			args[1] = percentage;
 			String title = Locale.get(1, args);
 			
 			si = new StringItem(null, title, StyleSheet.live_content_textStyle);
