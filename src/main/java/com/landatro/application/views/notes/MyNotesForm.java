@@ -278,12 +278,12 @@ public class MyNotesForm extends BaseForm implements ItemCommandListener, Comman
 		// 2 moves back a page and 5 moves forward.
 		final int noOfPages = (int) Math.ceil(1.0 * total / 25.0);
 
-		if (manager.getPage().intValue() > 1 && gameAction == 2) {
+		if (manager.getPage().intValue() > 1 && gameAction == LEFT) {
 
 			handleCommand(COMMANDS.CMD_PREVIOUS_PAGE);
 			return true;
 
-		} else if (manager.getPage().intValue() < noOfPages && gameAction == 5) {
+		} else if (manager.getPage().intValue() < noOfPages && gameAction == RIGHT) {
 
 			handleCommand(COMMANDS.CMD_NEXT_PAGE);
 			return true;

@@ -218,13 +218,13 @@ public class ReferenceNotesForm extends BaseForm implements ItemCommandListener,
 		final int noOfPages = (int) Math.ceil(1.0 * total / 25.0);
 
 		// left/right keys switch to the previous/next page
-		if (manager.getPage().intValue() > 1 && gameAction == 2) {
+		if (manager.getPage().intValue() > 1 && gameAction == LEFT) {
 
 			handleCommand(COMMANDS.CMD_PREVIOUS_PAGE);
 
 			return true;
 
-		} else if (manager.getPage().intValue() < noOfPages && gameAction == 5) {
+		} else if (manager.getPage().intValue() < noOfPages && gameAction == RIGHT) {
 
 			handleCommand(COMMANDS.CMD_NEXT_PAGE);
 
