@@ -66,13 +66,13 @@ public class EditNoteForm extends BaseForm implements ItemCommandListener, ItemS
 			Container itemContainer = new Container(false, StyleSheet.itemStyle);
 
 			// 9999 is the maximum length passed to the text field, the same for title and content.
-			noteTitle = new TextField(Locale.get(54), note.getTitle(), 9999, 0, StyleSheet.textfieldStyle);
+			noteTitle = new TextField(Locale.get(54), note.getTitle(), 9999, TextField.ANY, StyleSheet.textfieldStyle);
 			// The form listens to both fields so that any edit marks it as changed.
 			noteTitle.setItemStateListener(this);
 
 			itemContainer.add(noteTitle);
 
-			noteContent = new TextField(Locale.get(51), note.getContentText(), 9999, 0, StyleSheet.textfieldStyle);
+			noteContent = new TextField(Locale.get(51), note.getContentText(), 9999, TextField.ANY, StyleSheet.textfieldStyle);
 			noteContent.setItemStateListener(this);
 
 			itemContainer.add(noteContent);
