@@ -97,7 +97,7 @@ public class ViewNoteForm extends BaseForm implements ItemCommandListener {
 			}
 
 			for(int i=0; i < references.size(); i++) {
-				Reference ref = (Reference)references.elementAt(i);
+				Reference ref = references.elementAt(i);
 				StringItem referenceItem = new StringItem(null, ref.getHumanString(), Item.HYPERLINK, StyleSheet.list_itemStyle);
 				referenceItem.setDefaultCommand(COMMANDS.CMD_SELECT);
 				referenceItem.setItemCommandListener(this);
