@@ -134,7 +134,7 @@ public class EditNoteReferencesForm extends BaseForm implements ItemCommandListe
 				// compare elements
 				for (int i = 0; i < work.size(); i++) {
 
-					// Event 5 is queued at most once, because of the break.
+					// NOTIFY_OBJECT_CHANGE is queued at most once, because of the break.
 					if (!current.contains(work.elementAt(i))) {
 						// store
 						EVENT_SYSTEM.queueEvent(EVENTS.NOTIFY_OBJECT_CHANGE, manager.getNote());
@@ -147,7 +147,7 @@ public class EditNoteReferencesForm extends BaseForm implements ItemCommandListe
 				EVENT_SYSTEM.queueEvent(EVENTS.NOTIFY_OBJECT_CHANGE, manager.getNote());
 			}
 
-			// Navigation back always happens, whether or not event 5 was queued.
+			// Navigation back always happens, whether or not NOTIFY_OBJECT_CHANGE was queued.
 			super.commandAction(c, d);
 
 		} else {
