@@ -93,16 +93,16 @@ public class BibleReadReferenceForm extends BaseReaderForm
 	 * The bounds match the commands added in the constructor, so arrow keys can never step past
 	 * the first or last reading.
 	 */
-	public boolean handleKeyReleased(int keyCode, int type) {
+	public boolean handleKeyReleased(int keyCode, int gameAction) {
 		// game action 2 is LEFT, 5 is RIGHT
-		if (referenceNumber>0 && type==2) {
+		if (referenceNumber>0 && gameAction==LEFT) {
 			handleCommand(COMMANDS.CMD_PREVIOUS_REFERENCE);
 			return true;
-		} else if (referenceNumber < readingPlanDay.getTotalReadings()-1 && type==5) {
+		} else if (referenceNumber < readingPlanDay.getTotalReadings()-1 && gameAction==RIGHT) {
 			handleCommand(COMMANDS.CMD_NEXT_REFERENCE);
 			return true;
 		}
-		return super.handleKeyReleased(keyCode, type);
+		return super.handleKeyReleased(keyCode, gameAction);
 	}
 	
 	public void updateReferences() {

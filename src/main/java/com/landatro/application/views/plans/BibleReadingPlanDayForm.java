@@ -60,7 +60,7 @@ public class BibleReadingPlanDayForm extends BaseForm
 			ReadingPlanReference readingPlanReference = refs.getReference(i);
 			PlanReferenceItem item = new PlanReferenceItem(readingPlanReference, readingPlanDay);
 			item.setDefaultCommand(COMMANDS.CMD_SELECT);
-			item.setAppearanceMode(3);
+			item.setAppearanceMode(Item.INTERACTIVE);
 			// Each item stores its reading index so commandAction(Command, Item) can tell which
 			// reference was chosen.
 			item.setAttribute(KEY_INDEX, new Integer(i));
@@ -144,16 +144,16 @@ public class BibleReadingPlanDayForm extends BaseForm
 	 * Key navigation follows the same hasPrev and hasNext checks that decide whether the day
 	 * commands were added.
 	 */
-	public boolean handleKeyReleased(int keyCode, int type) {
+	public boolean handleKeyReleased(int keyCode, int gameAction) {
 		// game action 2 is LEFT, 5 is RIGHT
-		if (readingPlanDay.hasPrev() && type==2) {
+		if (readingPlanDay.hasPrev() && gameAction==LEFT) {
 			handleCommand(COMMANDS.CMD_PREVIOUS_DAY);
 			return true;
-		} else if (readingPlanDay.hasNext() && type==5) {
+		} else if (readingPlanDay.hasNext() && gameAction==RIGHT) {
 			handleCommand(COMMANDS.CMD_NEXT_DAY);
 			return true;
 		}
-		return super.handleKeyReleased(keyCode, type);
+		return super.handleKeyReleased(keyCode, gameAction);
 	}
 
 }
