@@ -60,26 +60,26 @@ public class BibleReadingPlanForm extends BaseForm
 			// appended for this plan can be matched in commandAction.
 			if (currentPlan.getSubscription()==null) {
 				startPlanButton = new StringItem(null, Locale.get(109), StyleSheet.plan_start_buttonStyle);
-				startPlanButton.setAppearanceMode(3);
+				startPlanButton.setAppearanceMode(StringItem.INTERACTIVE);
 				startPlanButton.setDefaultCommand(COMMANDS.CMD_SELECT);
 				startPlanButton.setItemCommandListener(this);
 				append(startPlanButton);
 				
 				viewPlanButton = new StringItem(null, Locale.get(107), StyleSheet.buttonStyle);
-				viewPlanButton.setAppearanceMode(3);
+				viewPlanButton.setAppearanceMode(StringItem.INTERACTIVE);
 				viewPlanButton.setDefaultCommand(COMMANDS.CMD_SELECT);
 				viewPlanButton.setItemCommandListener(this);
 				append(viewPlanButton);
 				
 			} else {
 				viewPlanButton = new StringItem(null, Locale.get(115), StyleSheet.plan_start_buttonStyle);
-				viewPlanButton.setAppearanceMode(3);
+				viewPlanButton.setAppearanceMode(StringItem.INTERACTIVE);
 				viewPlanButton.setDefaultCommand(COMMANDS.CMD_SELECT);
 				viewPlanButton.setItemCommandListener(this);
 				append(viewPlanButton);
 				
 				catchMeUpButton = new StringItem(null, Locale.get(90), StyleSheet.buttonStyle);
-				catchMeUpButton.setAppearanceMode(3);
+				catchMeUpButton.setAppearanceMode(StringItem.INTERACTIVE);
 				catchMeUpButton.setDefaultCommand(COMMANDS.CMD_SELECT);
 				catchMeUpButton.setItemCommandListener(this);
 				append(catchMeUpButton);
@@ -87,21 +87,21 @@ public class BibleReadingPlanForm extends BaseForm
 			}
 			
 			sharePlanButton = new StringItem(null, Locale.get(112), StyleSheet.buttonStyle);
-			sharePlanButton.setAppearanceMode(3);
+			sharePlanButton.setAppearanceMode(StringItem.INTERACTIVE);
 			sharePlanButton.setDefaultCommand(COMMANDS.CMD_SELECT);
 			sharePlanButton.setItemCommandListener(this);
 			append(sharePlanButton);
 
 			if (currentPlan.getSubscription() != null) {
 				stopPlanButton = new StringItem(null, Locale.get(114), StyleSheet.buttonStyle);
-				stopPlanButton.setAppearanceMode(3);
+				stopPlanButton.setAppearanceMode(StringItem.INTERACTIVE);
 				stopPlanButton.setDefaultCommand(COMMANDS.CMD_SELECT);
 				stopPlanButton.setItemCommandListener(this);
 				append(stopPlanButton);
 			}
 			
 			calendarViewButton = new StringItem(null, Locale.get(88), StyleSheet.buttonStyle);
-			calendarViewButton.setAppearanceMode(3);
+			calendarViewButton.setAppearanceMode(StringItem.INTERACTIVE);
 			calendarViewButton.setDefaultCommand(COMMANDS.CMD_SELECT);
 			calendarViewButton.setItemCommandListener(this);
 			append(calendarViewButton);
@@ -144,7 +144,7 @@ public class BibleReadingPlanForm extends BaseForm
 			append(urlLabel);
 			
 			url = new StringItem(null, currentPlan.getPublisherUrl(), StyleSheet.list_itemStyle);
-			url.setAppearanceMode(3);
+			url.setAppearanceMode(StringItem.INTERACTIVE);
 			url.setDefaultCommand(COMMANDS.CMD_SELECT);
 			url.setItemCommandListener(this);
 			append(url);
