@@ -158,7 +158,7 @@ public class BiblePlansAllPlansForm extends BaseForm
       }
 
       for(int i = 0; i < coll.size(); i++) {
-         plansList.add(generateItemForPlan((ReadingPlan) (coll.elementAt(i))));
+         plansList.add(generateItemForPlan(coll.elementAt(i)));
       }
    }
 
@@ -231,7 +231,7 @@ public class BiblePlansAllPlansForm extends BaseForm
    protected void populateMenu(int page, ReadingPlanCollection coll) {
       int total = coll.getTotal();
       // Pages hold 25 plans; for example total 51 gives ceil(2.04) = 3 pages, and total 0 gives 0.
-      int pages = (int) Math.ceil(((double) 1.0 * total) / 25.0);
+      int pages = (int) Math.ceil((1.0 * total) / 25.0);
 
       // Previous shows only past page 1; Next only while page is below the page count.
       if(page > 1) {
@@ -300,10 +300,10 @@ public class BiblePlansAllPlansForm extends BaseForm
          return super.handleKeyReleased(keyCode, gameAction);
       }
 
-      ReadingPlanCollection rec = readingPlansDescriptor.getCollection();
+      ReadingPlanCollection coll = readingPlansDescriptor.getCollection();
       int page = readingPlansDescriptor.getPage().intValue();
-      int total = rec.getTotal();
-      int pages = (int) Math.ceil(((double) 1.0 * total) / 25.0);
+      int total = coll.getTotal();
+      int pages = (int) Math.ceil((1.0 * total) / 25.0);
 
       // Left and right use the same bounds as populateMenu, so a key never goes past a page the
       // menu would not offer.

@@ -99,7 +99,7 @@ public class BiblePlansMyPlansForm extends BaseForm
             populateMenu(page, coll);
             append(plansContainer);
          } else {
-            StringItem noPlansFound = new StringItem(null, Locale.get(103), 0);
+            StringItem noPlansFound = new StringItem(null, Locale.get(103), Item.PLAIN);
             append(noPlansFound);
          }
          
@@ -131,7 +131,7 @@ public class BiblePlansMyPlansForm extends BaseForm
       }
 
       for(int i = 0; i < coll.size(); i++) {
-         ReadingPlan p = (ReadingPlan) (coll.elementAt(i));
+         ReadingPlan p = coll.elementAt(i);
          plansList.add(generateItemForPlan(p));
       }
    }
@@ -139,7 +139,7 @@ public class BiblePlansMyPlansForm extends BaseForm
    protected void populateMenu(int page, ReadingPlanCollection coll) {
       int total = coll.getTotal();
       // 25 plans per page, as in the all-plans form; total 26 gives 2 pages.
-      int pages = (int) Math.ceil(((double) 1.0 * total) / 25.0);
+      int pages = (int) Math.ceil((1.0 * total) / 25.0);
 
       if(page > 1) {
          addCommand(COMMANDS.CMD_PREVIOUS_PAGE);
@@ -199,7 +199,7 @@ public class BiblePlansMyPlansForm extends BaseForm
       if(coll != null && coll.size() > 0) {
          int page = readingPlansDescriptor.getPage().intValue();
          int total = coll.getTotal();
-         int pages = (int) Math.ceil(((double) 1.0 * total) / 25.0);
+         int pages = (int) Math.ceil((1.0 * total) / 25.0);
 
          if(page > 1 && gameAction == LEFT) {
             handleCommand(COMMANDS.CMD_PREVIOUS_PAGE);
