@@ -133,11 +133,10 @@ public class BiblePlansCalendarView extends BaseForm
       Item item = null;
       TimePeriod tp = parent.getValidPeriod();
 
-      TimePoint tp1 = (TimePoint) day;
       // This reads the field rather than parent; the two are the same item only while this
       // renderer belongs to calendarItem.
       TimePoint start = calendarItem.getValidPeriod().getStart();
-      int diffDays = DateHelper.getNumberOfDays(new Date(start.getTimeInMillis()), new Date(tp1.getTimeInMillis()));
+      int diffDays = DateHelper.getNumberOfDays(new Date(start.getTimeInMillis()), new Date(day.getTimeInMillis()));
 
       ReadingPlan plan = ReadingPlansManager.getInstance().getCurrentPlan();
       // Days from neighbouring months shown in the grid get a blank, non-interactive cell.
