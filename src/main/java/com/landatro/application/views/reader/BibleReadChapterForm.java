@@ -145,7 +145,7 @@ public class BibleReadChapterForm extends BaseReaderForm implements
 
 				// create a no content to show item
 				StringItem noContent = new StringItem(null, Locale.get(117),
-						0);
+						StringItem.PLAIN);
 				// add it to the container
 				this.append(noContent);
 
@@ -316,14 +316,14 @@ public class BibleReadChapterForm extends BaseReaderForm implements
 	public boolean handleKeyReleased(int keycode, int gameAction) {
 
 		// game action 2 is left: go to the previous chapter
-		if (gameAction == 2 && hasPrevChapter()) {
+		if (gameAction == LEFT && hasPrevChapter()) {
 
 			// fire the previous command
 			this.handleCommand(COMMANDS.CMD_READER_PREVIOUS_CHAPTER);
 			// Left moves back only when a previous chapter exists; at chapter 1 the key falls
 			// through to the default handling.
 			return true;
-		} else if (gameAction == 5 && hasNextChapter()) {
+		} else if (gameAction == RIGHT && hasNextChapter()) {
 
 			// game action 5 is right: fire the next command
 			this.handleCommand(COMMANDS.CMD_READER_NEXT_CHAPTER);
