@@ -1,5 +1,6 @@
 package com.landatro.application.views.reader;
 
+import com.landatro.application.events.CONTEXTS;
 import com.landatro.application.events.EVENTS;
 import com.landatro.application.events.EVENT_SYSTEM;
 import com.landatro.application.global.COMMANDS;
@@ -114,7 +115,7 @@ public class BibleBookChaptersForm extends BibleReaderChangeForm implements
 
 	/**
 	 * Stores the chosen chapter in the working descriptor, then opens the reader when the manager
-	 * context is 0 and reloads it for any other context, passing chapter, book and version in that
+	 * context is CONTEXT_READER and reloads it for any other context, passing chapter, book and version in that
 	 * order.
 	 */
 	public void commandAction(Command c, Item item) {
@@ -141,7 +142,7 @@ public class BibleBookChaptersForm extends BibleReaderChangeForm implements
 			int context = bibleReaderManager.getContext();
 
 			// check context
-			if (context == 0) {
+			if (context == CONTEXTS.CONTEXT_READER) {
 
 				// trigger an event to open the reader
 				EVENT_SYSTEM.queueEvent(EVENTS.SHOW_READ_CHAPTER_FORM,
