@@ -9,17 +9,17 @@ import com.landatro.objects.Version;
  * until finish() swaps them for the full objects.
  */
 public class BookmarkChapterDescriptor extends ChapterDescriptor {
-    public BookmarkChapterDescriptor(Bookmark b) {
-        String versionAbbr = b.getVersion();
-        String bookAbbr = b.getChapter().getBookOsis();
-        Integer chapterNr = new Integer(b.getChapter().getChapter());
+    public BookmarkChapterDescriptor(Bookmark bookmark) {
+        String versionAbbr = bookmark.getVersion();
+        String bookAbbr = bookmark.getChapter().getBookOsis();
+        Integer chapterNr = new Integer(bookmark.getChapter().getChapter());
         // The verse comes from the bookmark's start verse, so the reader opens at the first
         // bookmarked verse rather than the chapter start.
-        Integer verseNr = new Integer(b.getChapter().getStartVerse());
+        Integer verseNr = new Integer(bookmark.getChapter().getStartVerse());
 
         Book book = new Book();
         book.setAbbreviation(bookAbbr);
-        book.setHuman(b.getChapter().getHumanBook());
+        book.setHuman(bookmark.getChapter().getHumanBook());
 
         Version version = new Version();
         version.setAbbreviation(versionAbbr);

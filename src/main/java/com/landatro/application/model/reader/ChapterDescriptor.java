@@ -130,11 +130,9 @@ public class ChapterDescriptor {
         // Requires bookCollection, versionCollection, book and version to be set first. The
         // lookups go by abbreviation, so stubs such as those from a bookmark turn into the
         // collection's entries.
-        Book b = bookCollection.get(book.getAbbreviation());
-        this.book = b;
+        this.book = bookCollection.get(book.getAbbreviation());
 
-        Version v = this.versionCollection.get(version.getAbbreviation());
-        this.version = v;
+        this.version = this.versionCollection.get(version.getAbbreviation());
 
         // Language is taken from the resolved version, so a version abbreviation missing from the
         // collection fails here.
