@@ -104,8 +104,8 @@ public class BookmarksManager extends Manager {
         return this.bookmarksLabelPage;
     }
 
-    public void setBookmarksLabelsPage(Integer bookmarksPage) {
-        this.bookmarksLabelPage = bookmarksPage;
+    public void setBookmarksLabelsPage(Integer bookmarksLabelPage) {
+        this.bookmarksLabelPage = bookmarksLabelPage;
     }
 
     public BookmarkLabelCollection getBookmarkLabelCollection() {

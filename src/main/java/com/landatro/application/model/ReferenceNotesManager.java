@@ -22,8 +22,8 @@ public class ReferenceNotesManager extends Manager {
     /** The result of the notes that we'll be displaying. */
     private NoteCollection noteCollection;
 
-    /** The Reference. */
-    private ReferenceCollection reference;
+    /** The references. */
+    private ReferenceCollection references;
 
     /**Constants */
     public static final String MODE_MY_NOTES = "my";
@@ -91,11 +91,11 @@ public class ReferenceNotesManager extends Manager {
     }
 
     public ReferenceCollection getReferences() {
-        return reference;
+        return references;
     }
 
     public void setReferences(ReferenceCollection references) {
-        this.reference = references;
+        this.references = references;
     }
     
     
@@ -108,6 +108,6 @@ public class ReferenceNotesManager extends Manager {
         this.page = null;
         this.mode = null;
         this.noteCollection = null;
-        this.reference = null;
+        this.references = null;
     }
 }
