@@ -54,12 +54,10 @@ public abstract class BaseForm extends FramedForm implements EventListener, Comm
 	}
 
 	public void showNotify() {
-		String title = getTitle();
 		// Titles are read again on every show, so a subclass can return changing text without
 		// calling setTitle itself.
-		this.setTitle(title);
-		String titleExtra = getTitleExtra();
-		this.setTitleExtra(titleExtra);
+		this.setTitle(getTitle());
+		this.setTitleExtra(getTitleExtra());
 		super.showNotify();
 	}
 

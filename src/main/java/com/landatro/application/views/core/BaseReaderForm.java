@@ -42,8 +42,7 @@ public abstract class BaseReaderForm extends BaseForm implements ItemCommandList
 	}
 
 	public String getItemText(Verse v) {
-		String result = "  " + String.valueOf(v.getReference().getStartVerse()) + ". " + TextUtil.stripBadCharactersFromVerseText(v.getContent());
-		return result;
+		return "  " + String.valueOf(v.getReference().getStartVerse()) + ". " + TextUtil.stripBadCharactersFromVerseText(v.getContent());
 	}
 
 	public Style getStyleFor(Verse verse) {

@@ -39,8 +39,7 @@ public abstract class StaticBaseForm extends FramedForm implements CommandListen
 	public abstract void addFormContent();
 
 	public void showNotify() {
-		String title = getTitle();
-		this.setTitle(title);
+		this.setTitle(getTitle());
 		super.showNotify();
 	}
 
