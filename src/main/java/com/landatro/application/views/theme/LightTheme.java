@@ -29,9 +29,9 @@ public abstract class LightTheme extends Theme {
 		// The font colour is compared by value, so only styles that use exactly the target colour
 		// are changed.
 		if (style.getFontColor() == targetStyle.getFontColor()) {
-			Color lowLightFontColor = new Color(themeStyle.getFontColor());
+			Color themeFontColor = new Color(themeStyle.getFontColor());
 			// Attribute -17 is set as the font colour, taken from the theme style.
-			style.addAttribute(-17, lowLightFontColor);
+			style.addAttribute(-17, themeFontColor);
 		}
 	}
 }

@@ -19,10 +19,10 @@ public abstract class Theme {
 	 * determine which needs to be updated.
 	 */
 	public void apply() {
-		// The theme style supplies the new values; the base style gives the values to look for and
+		// The theme style supplies the new values; the target style gives the values to look for and
 		// replace.
-		Style sourceStyle = getThemeStyle();
-		Style baseStyle = getTargetStyle();
+		Style themeStyle = getThemeStyle();
+		Style targetStyle = getTargetStyle();
 		// Styles are changed in place in the shared table, so applying one theme and then the
 		// other swaps the colours back.
 		Hashtable table = StyleSheet.getStyles();
@@ -30,7 +30,7 @@ public abstract class Theme {
 		while (enumeration.hasMoreElements()) {
 			Style style = (Style) enumeration.nextElement();
 			if (isAccepted(style.name)) {
-				applyTheme(style, baseStyle, sourceStyle);
+				applyTheme(style, targetStyle, themeStyle);
 			}
 		}
 		// Called once after every style is changed, so screens pick up the new styles.
