@@ -80,8 +80,8 @@ public class LoginForm extends BaseForm implements ItemCommandListener, ItemStat
 			this.login.setAppearanceMode(Item.PLAIN);
 		}
 		else {
-			Style disabledStyle = StyleHelper.getStyle(StyleSheet.buttonStyle);
-			this.login.setStyle(disabledStyle);
+			Style enabledStyle = StyleHelper.getStyle(StyleSheet.buttonStyle);
+			this.login.setStyle(enabledStyle);
 			this.login.setAppearanceMode(Item.INTERACTIVE);
 		}
 	}

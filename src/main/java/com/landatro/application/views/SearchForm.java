@@ -184,13 +184,13 @@ public class SearchForm extends BaseForm implements ItemCommandListener,
             // Launch the chapter for the selected verse.
 
             SearchResultItem sel = (SearchResultItem) item;
-            BibleSearchResultItem searchResult = sel.getSearchResultItem();
+            BibleSearchResultItem resultItem = sel.getSearchResultItem();
 
             Bookmark bookmark = (Bookmark) OPTIONS.getOption(OPTIONS.KEY_LAST_READER_BOOKMARK);
             // The shared bookmark is changed in place to the chosen verse's reference and version
             // before the chapter opens.
-            bookmark.setChapter(searchResult.getReference());
-            bookmark.setVersion(searchResult.getVersion());
+            bookmark.setChapter(resultItem.getReference());
+            bookmark.setVersion(resultItem.getVersion());
 
             BookmarkChapterDescriptor bookmarkChapterDescriptor = new BookmarkChapterDescriptor(
                     bookmark);
@@ -209,8 +209,8 @@ public class SearchForm extends BaseForm implements ItemCommandListener,
             this.searchButton.setStyle(disabledStyle);
             this.searchButton.setAppearanceMode(Item.PLAIN);
         } else {
-            Style disabledStyle = StyleHelper.getStyle(StyleSheet.buttonStyle);
-            this.searchButton.setStyle(disabledStyle);
+            Style enabledStyle = StyleHelper.getStyle(StyleSheet.buttonStyle);
+            this.searchButton.setStyle(enabledStyle);
             this.searchButton.setAppearanceMode(Item.INTERACTIVE);
         }
     }
