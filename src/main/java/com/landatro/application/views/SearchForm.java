@@ -27,6 +27,8 @@ import de.belrovo.polish.ui.StyleSheet;
 import de.belrovo.polish.ui.TextField;
 import de.belrovo.polish.util.Locale;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Search screen whose header holds the query field and button, with a result list below it.
  */
@@ -95,12 +97,12 @@ public class SearchForm extends BaseForm implements ItemCommandListener,
 			searchButton.setDefaultCommand(COMMANDS.CMD_SELECT);
 			header.add(searchButton);
 	
-			append(16, header);
+			append(Graphics.TOP, header);
 			append(results);
 	
 			setSearchButtonState();
-			// Focus starts on the header at index 16 so the user can type at once.
-			setActiveFrame(16);
+			// Focus starts on the header in the top frame so the user can type at once.
+			setActiveFrame(Graphics.TOP);
 	
 			// A non-null query with no hits shows the "none found" text; a null query shows an
 			// empty list.
@@ -251,11 +253,11 @@ public class SearchForm extends BaseForm implements ItemCommandListener,
     	int total = searchResult.getTotal();
 		int pages = (int) Math.ceil((1.0 * total) / 25.0);
     	
-        // Game action 2 pages back and 5 pages forward, with the same bounds as the menu commands.
-        if (page > 1 && gameAction == 2){
+        // Game action LEFT pages back and RIGHT pages forward, with the same bounds as the menu commands.
+        if (page > 1 && gameAction == LEFT){
             handleCommand(COMMANDS.CMD_PREVIOUS_PAGE);
             return true;
-        } else if (page < pages && gameAction == 5){
+        } else if (page < pages && gameAction == RIGHT){
         	handleCommand(COMMANDS.CMD_NEXT_PAGE);
         	return true;
         }

@@ -9,6 +9,8 @@ import de.belrovo.polish.ui.Item;
 import de.belrovo.polish.ui.Style;
 import de.belrovo.polish.ui.StyleSheet;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Start screen with a logo and a running indefinite gauge.
  */
@@ -34,8 +36,8 @@ public class SplashForm extends BaseForm {
 		IconItem logo = new IconItem(null, null, StyleSheet.logoStyle);
 		logo.setAppearanceMode(Item.PLAIN);
 		logoContainer.add(logo);
-		// The logo container goes in at index 16, ahead of the gauge appended after it.
-		append(16, logoContainer);
+		// The logo container goes in the top frame, ahead of the gauge appended after it.
+		append(Graphics.TOP, logoContainer);
 		
 		gauge = new Gauge(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING, StyleSheet.loading_gaugeStyle);
 		append(gauge);

@@ -192,13 +192,13 @@ public class BookmarksForm extends BaseForm implements ItemCommandListener{
 		
 		// Left and right keys mirror the previous and next commands, under the same page bounds as
 		// the commands shown in setContent.
-		if (page > 1 && gameAction == 2)
+		if (page > 1 && gameAction == LEFT)
 		{
 			//trying to go left (back)
 			handleCommand(COMMANDS.CMD_PREVIOUS_PAGE);
 			return true;
 		}
-		else if (page < pages && gameAction == 5)
+		else if (page < pages && gameAction == RIGHT)
 		{
 			//they are trying to go forward (right)
 			handleCommand(COMMANDS.CMD_NEXT_PAGE);

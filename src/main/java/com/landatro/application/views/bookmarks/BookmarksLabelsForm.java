@@ -160,13 +160,13 @@ public class BookmarksLabelsForm extends BaseForm implements ItemCommandListener
 		
 		// Left and right keys page the same way as the previous and next commands, within the same
 		// bounds.
-		if (page > 1 && gameAction == 2)
+		if (page > 1 && gameAction == LEFT)
 		{
 			//trying to go left (back)
 			handleCommand(COMMANDS.CMD_PREVIOUS_PAGE);
 			return true;
 		}
-		else if (page < pages && gameAction == 5)
+		else if (page < pages && gameAction == RIGHT)
 		{
 			//they are trying to go forward (right)
 			handleCommand(COMMANDS.CMD_NEXT_PAGE);
