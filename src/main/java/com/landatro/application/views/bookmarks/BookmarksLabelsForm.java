@@ -84,7 +84,7 @@ public class BookmarksLabelsForm extends BaseForm implements ItemCommandListener
 				for(int i = 0; i< bookmarksLabels.size();i++){
 					BookmarkLabel bookmarkLabel = bookmarksLabels.elementAt(i);
 					// Each row reads as the label followed by its count in parentheses.
-					StringItem bookmarkItem = new StringItem(null, bookmarkLabel.getLabel() +" (" + bookmarkLabel.getTotal() + ")", 3, StyleSheet.list_itemStyle);
+					StringItem bookmarkItem = new StringItem(null, bookmarkLabel.getLabel() +" (" + bookmarkLabel.getTotal() + ")", Item.INTERACTIVE, StyleSheet.list_itemStyle);
 					
 					// The label is stored on the item so the select handler can get it back.
 					bookmarkItem.setAttribute(KEY_LABEL, bookmarkLabel);

@@ -87,7 +87,7 @@ public class EditBookmarkForm extends BaseForm implements ItemCommandListener,It
 			bookmarkLabels.setItemStateListener(this);
 			item.add(bookmarkLabels);
 			
-			saveBookmark=new StringItem(null, Locale.get(218), 3, StyleSheet.buttonStyle);
+			saveBookmark=new StringItem(null, Locale.get(218), Item.INTERACTIVE, StyleSheet.buttonStyle);
 			saveBookmark.setDefaultCommand(COMMANDS.CMD_SELECT);
 			saveBookmark.setItemCommandListener(this);
 			item.add(saveBookmark);

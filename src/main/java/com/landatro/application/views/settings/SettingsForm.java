@@ -9,6 +9,7 @@ import com.landatro.application.views.theme.DayLightTheme;
 import com.landatro.application.views.theme.LowLightTheme;
 import com.landatro.objects.User;
 
+import de.belrovo.polish.ui.Choice;
 import de.belrovo.polish.ui.ChoiceGroup;
 import de.belrovo.polish.ui.ChoiceItem;
 import de.belrovo.polish.ui.Command;
@@ -83,7 +84,7 @@ public class SettingsForm extends BaseForm implements ItemCommandListener,
 			// Only one of signIn and signOut is created per build; the other keeps its object from
 			// any earlier build, which commandAction compares by identity.
 			signIn = new StringItem(null, Locale.get(124).trim(),
-					3, StyleSheet.list_itemStyle);
+					Item.INTERACTIVE, StyleSheet.list_itemStyle);
 			signIn.setDefaultCommand(COMMANDS.CMD_SELECT);
 			signIn.setItemCommandListener(this);
 			append(signIn);
@@ -93,7 +94,7 @@ public class SettingsForm extends BaseForm implements ItemCommandListener,
 			String username = user.getUsername();
 			//create the item
 			signOut = new StringItem(null, Locale.get(3, username).trim(),
-					3, StyleSheet.list_itemStyle);
+					Item.INTERACTIVE, StyleSheet.list_itemStyle);
 			signOut.setDefaultCommand(COMMANDS.CMD_SELECT);
 			signOut.setItemCommandListener(this);
 			//append to view
@@ -101,7 +102,7 @@ public class SettingsForm extends BaseForm implements ItemCommandListener,
 		}
 
 		readerOptions = new StringItem(null, Locale.get(126).trim(),
-				3, StyleSheet.list_itemStyle);
+				Item.INTERACTIVE, StyleSheet.list_itemStyle);
 		readerOptions.setDefaultCommand(COMMANDS.CMD_SELECT);
 		readerOptions.setItemCommandListener(this);
 		append(readerOptions);
@@ -110,10 +111,10 @@ public class SettingsForm extends BaseForm implements ItemCommandListener,
 		boolean lowLight = OPTIONS.isLowLightMode();
 		// The single checkbox sits in its own group because itemStateChanged only reacts to
 		// ChoiceGroup items.
-		ChoiceGroup cg = new ChoiceGroup(null, 2,
+		ChoiceGroup cg = new ChoiceGroup(null, Choice.MULTIPLE,
 				StyleSheet.itemStyle);
 		//high or low light mode
-		lowLightMode = new ChoiceItem(Locale.get(125), null, 2,
+		lowLightMode = new ChoiceItem(Locale.get(125), null, Choice.MULTIPLE,
 				StyleSheet.checkboxStyle);
 		//set the indicator
 		lowLightMode.select(lowLight);
@@ -125,14 +126,14 @@ public class SettingsForm extends BaseForm implements ItemCommandListener,
 		append(cg);
 
 		//language
-		language = new StringItem(null, Locale.get(123), 3,
+		language = new StringItem(null, Locale.get(123), Item.INTERACTIVE,
 				StyleSheet.list_itemStyle);
 		language.setDefaultCommand(COMMANDS.CMD_SELECT);
 		language.setItemCommandListener(this);
 		append(language);
 
 		//support
-		help = new StringItem(null, Locale.get(2).trim(), 3,
+		help = new StringItem(null, Locale.get(2).trim(), Item.INTERACTIVE,
 				StyleSheet.list_itemStyle);
 		help.setDefaultCommand(COMMANDS.CMD_SELECT);
 		help.setItemCommandListener(this);
