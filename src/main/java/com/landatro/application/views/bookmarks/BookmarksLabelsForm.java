@@ -84,14 +84,14 @@ public class BookmarksLabelsForm extends BaseForm implements ItemCommandListener
 				for(int i = 0; i< bookmarksLabels.size();i++){
 					BookmarkLabel bookmarkLabel = bookmarksLabels.elementAt(i);
 					// Each row reads as the label followed by its count in parentheses.
-					StringItem bookmarkItem = new StringItem(null, bookmarkLabel.getLabel() +" (" + bookmarkLabel.getTotal() + ")", Item.INTERACTIVE, StyleSheet.list_itemStyle);
+					StringItem labelItem = new StringItem(null, bookmarkLabel.getLabel() +" (" + bookmarkLabel.getTotal() + ")", Item.INTERACTIVE, StyleSheet.list_itemStyle);
 					
 					// The label is stored on the item so the select handler can get it back.
-					bookmarkItem.setAttribute(KEY_LABEL, bookmarkLabel);
+					labelItem.setAttribute(KEY_LABEL, bookmarkLabel);
 					
-					bookmarkItem.setDefaultCommand(COMMANDS.CMD_SELECT);
-					bookmarkItem.setItemCommandListener(this);
-					container.add(bookmarkItem);
+					labelItem.setDefaultCommand(COMMANDS.CMD_SELECT);
+					labelItem.setItemCommandListener(this);
+					container.add(labelItem);
 				}
 				
 				//check to see if buttons necessary for next, prev (25 labels per page)

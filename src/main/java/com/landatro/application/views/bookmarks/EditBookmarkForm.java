@@ -77,21 +77,21 @@ public class EditBookmarkForm extends BaseForm implements ItemCommandListener,It
 			BookmarksManager bookmarksManager = BookmarksManager.getInstance();
 
 			Bookmark bookmark = bookmarksManager.getWorkingBookmark();
-			Container item=new Container(false, StyleSheet.itemStyle);
+			Container fieldsContainer=new Container(false, StyleSheet.itemStyle);
 			// Both fields start from the working bookmark's current values and report changes to
 			// this form.
 			bookmarkTitle = new TextField(Locale.get(210), bookmark.getTitle(), 9999, TextField.ANY, StyleSheet.textfieldStyle);
 			bookmarkTitle.setItemStateListener(this);
-			item.add(bookmarkTitle);
+			fieldsContainer.add(bookmarkTitle);
 			bookmarkLabels= new TextField(Locale.get(217), bookmark.getLabels(), 9999, TextField.ANY, StyleSheet.textfieldStyle); 
 			bookmarkLabels.setItemStateListener(this);
-			item.add(bookmarkLabels);
+			fieldsContainer.add(bookmarkLabels);
 			
 			saveBookmark=new StringItem(null, Locale.get(218), Item.INTERACTIVE, StyleSheet.buttonStyle);
 			saveBookmark.setDefaultCommand(COMMANDS.CMD_SELECT);
 			saveBookmark.setItemCommandListener(this);
-			item.add(saveBookmark);
-			append(item);
+			fieldsContainer.add(saveBookmark);
+			append(fieldsContainer);
 			addCommand(COMMANDS.CMD_NAVIGATION_BACK);
 
 		}
@@ -104,7 +104,7 @@ public class EditBookmarkForm extends BaseForm implements ItemCommandListener,It
 		Bookmark bookmark= bookmarksManager.getWorkingBookmark();
 	
 		// Only the save button is handled; it is matched by identity, not by command.
-		if (item==(Item)saveBookmark){
+		if (item==saveBookmark){
 			String title=bookmarkTitle.getString();
 			// A null title is stored as an empty string, while labels are passed on as they are.
 			if (title==null)
