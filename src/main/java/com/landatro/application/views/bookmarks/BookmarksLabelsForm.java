@@ -105,8 +105,8 @@ public class BookmarksLabelsForm extends BaseForm implements ItemCommandListener
 				if (page < pages)	//allow next
 					addCommand(COMMANDS.CMD_NEXT_PAGE);
 			} else {
-				StringItem noBookmarks = new StringItem(null, Locale.get(220), Item.LAYOUT_DEFAULT, StyleSheet.textStyle);
-				container.add(noBookmarks);
+				StringItem noLabels = new StringItem(null, Locale.get(220), Item.LAYOUT_DEFAULT, StyleSheet.textStyle);
+				container.add(noLabels);
 			}
 			
 			addCommand(COMMANDS.CMD_BOOKMARKS_RETURN_TO_BOOKMARKS);
