@@ -137,8 +137,8 @@ public class CacheController extends NavigationController implements EventListen
 
 	
 	/**
-	 * Dispatches cache and bookmark events. Most handlers re-queue a result event with type 2
-	 * instead of returning data, and content failures are queued as event 0 carrying the
+	 * Dispatches cache and bookmark events. Most handlers re-queue a result event with type ASYNC_EVENT
+	 * instead of returning data, and content failures are queued as EXCEPTION_ENCOUNTERED carrying the
 	 * exception.
 	 */
 	public void processEvent(Event event) {

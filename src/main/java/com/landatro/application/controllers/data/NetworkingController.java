@@ -60,7 +60,7 @@ import java.util.Vector;
 /**
  * Event-driven bridge between the UI and the API wrappers. Each request event type maps to one
  * blocking API call, and the result is queued back as a reply event. Replies are usually queued
- * with priority argument 2, and errors are queued as event type 0.
+ * with priority argument ASYNC_EVENT, and errors are queued as EXCEPTION_ENCOUNTERED.
  */
 public class NetworkingController implements EventListener
 {
@@ -78,8 +78,8 @@ public class NetworkingController implements EventListener
 	}
 	
 	/**
-	 * Every API exception is turned into a type 0 event instead of being rethrown. The caller
-	 * therefore never sees a failure directly and must listen for event 0.
+	 * Every API exception is turned into an EXCEPTION_ENCOUNTERED event instead of being rethrown. The caller
+	 * therefore never sees a failure directly and must listen for EXCEPTION_ENCOUNTERED.
 	 */
 	public void processEvent(Event event)
 	{

@@ -100,7 +100,7 @@ public class NotesController extends NavigationController implements EventListen
 				// a note has been deleted
 				handleConfirmDeleteNote(event);
 				break;
-			// Event type 5 reaches this listener for any changed object; only the note currently
+			// NOTIFY_OBJECT_CHANGE reaches this listener for any changed object; only the note currently
 			// being edited triggers a refresh.
 			case EVENTS.NOTIFY_OBJECT_CHANGE:
 				// payload is the object that was changed. We ignore what we don't care about.
